@@ -1,0 +1,46 @@
+package com.elsano.allinone;
+
+/**
+ * Fields are public and mutable, so direct writes and the setters are interchangeable.
+ */
+public class RecentlyUsedAppsModel {
+    
+    public int Thumbnail;
+    public String Title;
+    public String url;
+
+
+    public RecentlyUsedAppsModel(int Thumbnail,String Title,String murl) {
+        this.Thumbnail = Thumbnail;
+        this.Title = Title;
+        this.url= murl;
+    }
+
+    /**
+     * Writes url; the package-name accessors and the constructor's murl share this one field.
+     */
+    public void setPackageName(String packageName) {
+        this.url = packageName;
+    }
+
+    public void setThumbnail(int thumbnail) {
+        this.Thumbnail = thumbnail;
+    }
+
+    public void setTitle(String title) {
+        this.Title = title;
+    }
+
+    public int getThumbnail() {
+        return Thumbnail;
+    }
+
+    public String getTitle() {
+        return Title;
+    }
+
+    public String getPackageName() {
+        return url;
+    }
+  
+}

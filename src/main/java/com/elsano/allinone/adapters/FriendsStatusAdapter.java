@@ -1,0 +1,196 @@
+package com.elsano.allinone.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.elsano.allinone.R;
+import com.elsano.allinone.activities.StatusViewActivity;
+import com.elsano.allinone.models.FriendsStatus;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Like FeedAdapter, but with no profile name or share button. Tapping the item opens the viewer,
+ * and long-pressing the card opens the save, share and delete sheet.
+ */
+public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdapter.WallpaperViewHolder> {
+
+
+    private final ArrayList<FriendsStatus> statusSaverArrayList;
+    private final Context mContext;
+    private OnItemClickListener mListener;
+    private ArrayList<File> fileArrayList;
+
+
+    //constructor of adapter class
+    public FriendsStatusAdapter(Context context,ArrayList statusSaverArrayList){
+        this.mContext=context;
+        // The list is kept by reference and must hold only FriendsStatus objects, or the get in
+        // onBindViewHolder throws ClassCastException.
+        this.statusSaverArrayList=statusSaverArrayList;
+
+    }
+
+    //item click listener interface method to get click from recyclerview
+    public interface OnItemClickListener{
+        void onItemClick(int position);
+    }
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener){
+        mListener=onItemClickListener;
+    }
+
+
+    @Override
+    public WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.cardview_fstatus_model,parent,false);
+        return  new FriendsStatusAdapter.WallpaperViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(WallpaperViewHolder holder, int position) {
+        FriendsStatus statusSaver = statusSaverArrayList.get(position);
+
+        // Glide keeps only the last of fitCenter and centerCrop, so the thumbnail is
+        // centre-cropped.
+        Glide.with(mContext).load(statusSaver.getThumbnail()).placeholder(R.drawable.splashlogo).fitCenter().centerCrop().into(holder.imageView);
+        Glide.with(mContext).load(statusSaver.getPlaybutton()).fitCenter().centerCrop().into(holder.play);
+
+        holder.cardView.setOnLongClickListener(new View.OnLongClickListener() {
+            public boolean onLongClick(View view) {
+                AlertDialog dialog= new AlertDialog.Builder(mContext,R.style.MyDialogTheme).create();
+                View bottoms = LayoutInflater.from(mContext).inflate(R.layout.bottomsheet,null);
+                // Bottom gravity makes the alert sit at the screen's foot like a bottom sheet.
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
+                dialog.setView(bottoms);
+                dialog.show();
+
+
+                LinearLayout saveImg = (LinearLayout) bottoms.findViewById(R.id.bs_save);
+                FriendsStatus clickedWallpaper = statusSaverArrayList.get(position);
+
+                saveImg.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        // The toast is shown before the copy runs, and an IOException from copy is
+                        // only printed.
+                        Toast.makeText(mContext, "Successfully saved in "+StatusViewActivity.SOSHELL_DIR, Toast.LENGTH_LONG).show();
+
+                        String full_path = Environment.getExternalStorageDirectory().toString();
+                        // directoryName is appended to the storage root with no separator, so it
+                        // must begin with "/".
+                        File copyFileSc = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                        File copyFileDe = new File(StatusViewActivity.SOSHELL_DIR + "/" + clickedWallpaper.getImgName());
+
+                        try {
+                            StatusViewActivity.copy(copyFileSc, copyFileDe);
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        dialog.dismiss();
+                    }
+                });
+
+                LinearLayout shareImg = (LinearLayout) bottoms.findViewById(R.id.bs_share);
+                shareImg.setOnClickListener(view12 -> {
+                    dialog.dismiss();
+                    String full_path = Environment.getExternalStorageDirectory().toString();
+                    File copyFileSc = new File(full_path+clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                    // The authority must match the declared FileProvider, and the file must lie
+                    // under a path it exposes. Otherwise getUriForFile throws
+                    // IllegalArgumentException.
+                    Uri uri = FileProvider.getUriForFile(mContext, "com.elsano.allinone.provider", copyFileSc);
+
+                    Intent intShare = new Intent();
+                    intShare.setAction(Intent.ACTION_SEND);
+                    intShare.putExtra(Intent.EXTRA_STREAM, uri);
+                    intShare.setType("*/*");
+                    mContext.startActivity(Intent.createChooser(intShare, "Share Using"));
+                });
+
+                LinearLayout delete = bottoms.findViewById(R.id.bs_delete);
+                delete.setOnClickListener(view1 -> {
+                    dialog.dismiss();
+                    new FeedAdapter(mContext, statusSaverArrayList);
+                    String full_path = Environment.getExternalStorageDirectory().toString();
+                    try {
+                        File delFIle = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                        StatusViewActivity.deleteFile(delFIle);
+                        // This removes the first element equal to the bound item from the shared
+                        // list, so getItemCount drops by one.
+                        statusSaverArrayList.remove(statusSaverArrayList.get(position));
+                        notifyDataSetChanged();
+                        notifyItemRemoved(position);
+
+                    } catch (NullPointerException e) {
+                        Log.d("ExposedUri", "Exposed Uri");
+                    }
+
+                });
+
+                // Returning false leaves the long press unconsumed by the card.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return statusSaverArrayList.size();
+    }
+
+    public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        private final ImageView imageView;
+        private final ImageView play;
+        public CardView cardView;
+        public WallpaperViewHolder(final View itemView) {
+            super(itemView);
+            cardView = itemView.findViewById(R.id.cardview_id);
+            imageView = itemView.findViewById(R.id.status_image);
+            play = itemView.findViewById(R.id.status_play_image);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    if (mListener != null) {
+                        // The position is -1 while the item is being removed or not yet laid out,
+                        // and the listener is skipped then.
+                        int position = getBindingAdapterPosition();
+                        if (position != -1) {
+                            mListener.onItemClick(position);
+                        }
+                    }
+
+
+                    // The viewer is started whether or not a listener is set, with the same extras
+                    // that FeedAdapter sends.
+                    Intent intent = new Intent(mContext, StatusViewActivity.class);
+                    FriendsStatus statusSaver = statusSaverArrayList.get(getBindingAdapterPosition());
+                    intent.putExtra("position", getBindingAdapterPosition());
+                    intent.putExtra("directoryName", statusSaver.getDirectoryName());
+                    intent.setData(statusSaver.getThumbnail());
+                    intent.putExtra("filename", statusSaver.getImgName());
+                    intent.putExtra("videoName", statusSaver.getImgName());
+                    intent.putExtra("directoryName", statusSaver.getDirectoryName());
+                    mContext.startActivity(intent);
+                }
+            });
+        }
+
+    }
+}

@@ -1,0 +1,94 @@
+package com.elsano.allinone.search.fragment.ui
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elsano.allinone.models.Apps
+import com.elsano.allinone.repository.WebAppsRepository
+import com.elsano.allinone.search.engine.GoogleSearch
+import com.elsano.allinone.utils.Coroutines
+import com.elsano.allinone.utils.SharedPreferenceManager
+import java.net.URLEncoder
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.jsoup.Jsoup
+
+class SearchViewModel @Inject constructor(private val sharedPreferenceManager: SharedPreferenceManager,
+	private val repository: WebAppsRepository) : ViewModel(){
+
+	val searchList = MutableLiveData<ArrayList<String>>()
+	val appList = MutableLiveData<ArrayList<String>>()
+	val allAppsList = MutableLiveData<ArrayList<Apps>>()
+
+	fun getSearch(search : String) {
+		val list = ArrayList<String>()
+		// Runs on the IO dispatcher, so results reach observers through postValue rather than
+		// setValue.
+		CoroutineScope(Dispatchers.IO).launch{
+			try{
+				// The query is URL-encoded in UTF-8 so spaces and symbols survive.
+				var doc = Jsoup.connect("https://suggestqueries.google.com/complete/search?output=toolbar&hl=en&q=${URLEncoder.encode(search, "UTF-8")}")
+				   .timeout(15000)
+				   .get()
+				// Exactly the first five suggestions are taken. With fewer, indexing throws and
+				// the catch drops the whole list, so nothing is posted.
+				for(i in 0..4){
+					var item = doc.select("suggestion")[i].attr("data")
+					list.add(item)
+					Log.d("search items",item)
+				}
+
+				searchList.postValue(list)
+			}catch (e: Throwable){
+				// failures (network errors, fewer than five suggestions) are ignored
+			}
+		}
+	}
+
+
+	fun searchEngine() : String? {
+		// Falls back to the Google query URL until an engine has been saved.
+		return sharedPreferenceManager.getSharedPreferenceObject().getString("search_engine",GoogleSearch().queryUrl)
+	}
+
+	fun getSearchEngineIcon() : String? {
+		return sharedPreferenceManager.getSharedPreferenceObject().getString("search_engine_icon",GoogleSearch().iconUrl)
+	}
+
+	/**
+	 * The URL and icon are stored under separate keys, so save them together to keep them matched.
+	 */
+	fun saveSearchEngine(baseUrl : String, iconUrl : String){
+		sharedPreferenceManager.saveStringValue("search_engine",baseUrl)
+		sharedPreferenceManager.saveStringValue("search_engine_icon",iconUrl)
+	}
+
+
+	fun getAllApps() {
+		val list = ArrayList<Apps>()
+		Coroutines.main {
+			val shopApps = repository.getShopApps()
+			val recharge = repository.getRechargeApps()
+			val entertain =  repository.getEntertainmentApps()
+			val news = repository.getNewsApps()
+			val education = repository.getEducationApps()
+			val tool = repository.getToolApps()
+			val food = repository.getFoodApps()
+			val social = repository.getSocialApps()
+			val sports = repository.getSportsApps()
+			// The order of these appends fixes the category order in the posted list.
+			list.addAll(shopApps)
+			list.addAll(recharge)
+			list.addAll(entertain)
+			list.addAll(news)
+			list.addAll(education)
+			list.addAll(tool)
+			list.addAll(food)
+			list.addAll(social)
+			list.addAll(sports)
+			allAppsList.postValue(list)
+		}
+	}
+}
