@@ -7,6 +7,6 @@ import dagger.hilt.android.HiltAndroidApp
  * Hilt builds its application-level component from this annotated class.
  */
 @HiltAndroidApp
-class App : Application(){
+class App : Hilt_App(){
 
 }

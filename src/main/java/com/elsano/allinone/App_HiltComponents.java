@@ -163,6 +163,7 @@ public final class App_HiltComponents {
           SearchViewModel_HiltModules.KeyModule.class,
           WebAppsFragmentViewModel_HiltModules.KeyModule.class
       })
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC
       implements ActivityRetainedComponent,
           ActivityComponentManager.ActivityComponentBuilderEntryPoint,

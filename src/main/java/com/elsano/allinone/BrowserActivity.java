@@ -88,7 +88,7 @@ import java.util.TimerTask;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class BrowserActivity extends AppCompatActivity {
+public class BrowserActivity extends Hilt_BrowserActivity {
 
 
     private AlertDialog customRate;

@@ -127,6 +127,7 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
      * and rebinds the grid.
      */
     private void loadStatusList() {
+        myAdapter = new FriendsStatusAdapter(CatActivity.this, getData());
         Collections.sort(statusSaverArrayList, new Comparator<FriendsStatus>() {
             @Override
             public int compare(FriendsStatus o1, FriendsStatus o2) {

@@ -26,6 +26,6 @@ interface MyWebAppsDAO {
      * Returns the number of rows deleted; a null id matches no row, giving 0.
      */
     @Query("DELETE FROM web_apps WHERE id = :id")
-    suspend fun delete(id:Int?):Int?
+    suspend fun delete(id:Int?):Int
 
 }

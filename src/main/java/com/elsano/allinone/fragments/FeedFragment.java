@@ -114,7 +114,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
         storage = FirebaseStorage.getInstance();
-        animation = AnimationUtils.loadLayoutAnimation(getLifecycleActivity(), R.anim.fall_down);
+        animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.fall_down);
         imageButton = view.findViewById(R.id.menu_status);
         refresh = view.findViewById(R.id.swipe);
         // The spinner starts on. It is cleared by the first feed item, a failed listing or a
@@ -130,7 +130,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
             @Override
             public void onClick(View v) {
                 //Creating the instance of PopupMenu
-                PopupMenu popup = new PopupMenu(getLifecycleActivity(), v);
+                PopupMenu popup = new PopupMenu(getActivity(), v);
                 //Inflating the Popup using xml file
                 popup.getMenuInflater().inflate(R.menu.status_saver_menu, popup.getMenu());
 
@@ -164,7 +164,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
 
          // One manager shared by loadFeedWithChips and loadTrendingList, and read by their scroll
          // listeners.
-         manager = new LinearLayoutManager(getLifecycleActivity());
+         manager = new LinearLayoutManager(getActivity());
         shimmerFrameLayout = view.findViewById(R.id.shimmer);
 
         Menu(view);
@@ -174,7 +174,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
     private void checkPermissions(View view) {
         // Requests storage, both location permissions and camera together. onGranted loads the
         // status row, the chips and the trending feed. onDenied only stops the spinner.
-        Permissions.check(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CAMERA}, "Storage Permission is required to Download Statuses", new Permissions.Options()
+        Permissions.check(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CAMERA}, "Storage Permission is required to Download Statuses", new Permissions.Options()
                 .setSettingsDialogTitle("Information").setRationaleDialogTitle("Permission Required"), new PermissionHandler() {
             @Override
             public void onGranted() {
@@ -256,7 +256,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                                          refresh.setRefreshing(false);
                                      }
                                      if (listResult.getItems().size() == 0) {
-                                         FancyToast.fancyToast(getLifecycleActivity(), "No results", R.drawable.ic_round_info_24px);
+                                         FancyToast.fancyToast(getActivity(), "No results", R.drawable.ic_round_info_24px);
                                          refresh.setRefreshing(false);
                                      }
                                  }
@@ -267,7 +267,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                          feedArrayList = bufferlist;
                          feedRecyclerView.setLayoutManager(manager);
                          feedRecyclerView.stopScroll();
-                         myAdapter = new FeedAdapter(getLifecycleActivity(), feedArrayList);
+                         myAdapter = new FeedAdapter(getActivity(), feedArrayList);
                          feedRecyclerView.setLayoutAnimation(animation);
                          feedRecyclerView.setAdapter(myAdapter);
 
@@ -336,7 +336,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                                         refresh.setRefreshing(false);
                                     }
                                     if (listResult.getItems().size() == 0) {
-                                        FancyToast.fancyToast(getLifecycleActivity(), "No results", R.drawable.ic_round_info_24px);
+                                        FancyToast.fancyToast(getActivity(), "No results", R.drawable.ic_round_info_24px);
                                         refresh.setRefreshing(false);
                                     }
                                 }
@@ -345,7 +345,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                         feedArrayList = bufferlist;
                         feedRecyclerView.setLayoutManager(manager);
                         feedRecyclerView.stopScroll();
-                        myAdapter = new FeedAdapter(getLifecycleActivity(), feedArrayList);
+                        myAdapter = new FeedAdapter(getActivity(), feedArrayList);
                         feedRecyclerView.setLayoutAnimation(animation);
                         feedRecyclerView.setAdapter(myAdapter);
 
@@ -417,9 +417,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                             });
                         }
                         feedRecyclerView.setLayoutAnimation(animation);
-                        feedRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1));
+                        feedRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
                         feedRecyclerView.stopScroll();
-                        myAdapter = new FeedAdapter(getLifecycleActivity(), feedArrayList);
+                        myAdapter = new FeedAdapter(getActivity(), feedArrayList);
                         feedRecyclerView.setAdapter(myAdapter);
 
                         if (listResult.getPageToken() != null) {
@@ -527,7 +527,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
         statusSaverFrndArrayList = new ArrayList<>();
         // getData() returns the same list object the adapter receives. Sorting it below therefore
         // reorders the adapter's data without a new adapter.
-        myfrndAdapter = new FriendsStatusAdapter(getLifecycleActivity(), getData());
+        myfrndAdapter = new FriendsStatusAdapter(getActivity(), getData());
 
         // Newest statuses first
         Collections.sort(statusSaverFrndArrayList, new Comparator<FriendsStatus>() {
@@ -539,7 +539,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
 
         RecyclerView recyclerView = view.findViewById(R.id.whatsapp_status_rv);
         recyclerView.setLayoutAnimation(animation);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(myfrndAdapter);
     }
 
@@ -558,9 +558,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
 
         RecyclerView recyclerView = view.findViewById(R.id.whatsapp_status_rv);
 
-        StatusMenuAdapter adapter = new StatusMenuAdapter(getLifecycleActivity(), menuArrayList);
+        StatusMenuAdapter adapter = new StatusMenuAdapter(getActivity(), menuArrayList);
         adapter.setOnItemClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.stopScroll();
         recyclerView.setAdapter(adapter);
@@ -574,7 +574,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
 
     @Override
     public void onItemClickC(int position) {
-        Toast.makeText(getLifecycleActivity(), "Clicked  cAT", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Clicked  cAT", Toast.LENGTH_SHORT).show();
 
 
     }
@@ -602,7 +602,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
     public void onResume() {
         super.onResume();
         // Reads the host again on every resume.
-        activity = (HomeActivity) getLifecycleActivity();
+        activity = (HomeActivity) getActivity();
 
     }
 

@@ -34,7 +34,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class GamesFragment : Fragment() {
+class GamesFragment : Hilt_GamesFragment() {
 
     /**
      * Scoped to this fragment, so it outlives view re-creation.
@@ -69,13 +69,13 @@ class GamesFragment : Fragment() {
         moreGames.setOnClickListener { view: View ->
 
             startActivity(
-                Intent(lifecycleActivity, GamesActivity::class.java)
+                Intent(activity, GamesActivity::class.java)
                 .putExtra("games", "Games")
             )
 
         }
 
-        animationController = AnimationUtils.loadLayoutAnimation(lifecycleActivity, R.anim.slidein_search_extra_layout)
+        animationController = AnimationUtils.loadLayoutAnimation(activity, R.anim.slidein_search_extra_layout)
 
         // Requested before observing; the observer still gets a result that arrives first, because
         // observe delivers the latest value.

@@ -76,13 +76,13 @@ public class InstalledAppsFragment extends Fragment {
         progressBar = view.findViewById(R.id.swipe_refresh_apps);
         // Loaded once here and reapplied to the grid after every load, so the fall-down animation
         // replays on each refresh.
-        animation = AnimationUtils.loadLayoutAnimation(getLifecycleActivity(), R.anim.fall_down);
+        animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.fall_down);
         imageButton = view.findViewById(R.id.menu_status);
 
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(getLifecycleActivity(), v);
+                PopupMenu popupMenu = new PopupMenu(getActivity(), v);
                 popupMenu.getMenuInflater().inflate(R.menu.apps_menu, popupMenu.getMenu());
                 popupMenu.show();
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -93,14 +93,14 @@ public class InstalledAppsFragment extends Fragment {
                         // the new value is seen there.
                         switch (mitem.getItemId()) {
                             case R.id.system:
-                                SharedPreferences.Editor rateShared = getLifecycleActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
+                                SharedPreferences.Editor rateShared = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
                                 rateShared.putBoolean("system_apps", true);
                                 rateShared.apply();
                                 onph.setText("System Apps");
                                 new LoadApps().execute();
                                 break;
                             case R.id.user:
-                                SharedPreferences.Editor rateShared2 = getLifecycleActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
+                                SharedPreferences.Editor rateShared2 = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
                                 rateShared2.putBoolean("system_apps", false);
                                 rateShared2.apply();
                                 onph.setText("On Phone");
@@ -134,7 +134,7 @@ public class InstalledAppsFragment extends Fragment {
      * install shows the tip.
      */
     private void ShowTip() {
-        SharedPreferences prefs = getLifecycleActivity().getSharedPreferences("Tip", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Tip", Context.MODE_PRIVATE);
         if
         (prefs.getBoolean("is_first_time", true)) {
             Log.d("TAG", "FIRST TIME");
@@ -161,20 +161,20 @@ public class InstalledAppsFragment extends Fragment {
     public class LoadApps extends AsyncTask<String, Void, String> {
         @Override
         public String doInBackground(String... params) {
-            boolean isSystem = getLifecycleActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getBoolean("system_apps", false);
+            boolean isSystem = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getBoolean("system_apps", false);
             appList.clear();
             // The system view keeps only packages with FLAG_UPDATED_SYSTEM_APP, which are system
             // apps that have had an update. Built-in apps that were never updated are left out.
             if (isSystem) {
-                packList = getLifecycleActivity().getPackageManager().getInstalledPackages(0);
+                packList = getActivity().getPackageManager().getInstalledPackages(0);
 
                 for (int i = 0; i < packList.size(); i++) {
                     PackageInfo packInfo = packList.get(i);
                     if ((packInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
-                        String appName = packInfo.applicationInfo.loadLabel(getLifecycleActivity().getPackageManager()).toString();
+                        String appName = packInfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString();
                         String packageName = packInfo.packageName;
                         try {
-                            icon = getLifecycleActivity().getPackageManager().getApplicationIcon(packageName);
+                            icon = getActivity().getPackageManager().getApplicationIcon(packageName);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -192,16 +192,16 @@ public class InstalledAppsFragment extends Fragment {
                     }
                 });
             } else {
-                packList = getLifecycleActivity().getPackageManager().getInstalledPackages(0);
+                packList = getActivity().getPackageManager().getInstalledPackages(0);
                 for (int i = 0; i < packList.size(); i++) {
                     PackageInfo packInfo = packList.get(i);
                     // The user view drops anything with FLAG_SYSTEM, so updated system apps appear
                     // only in the system view.
                     if ((packInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                        String appName = packInfo.applicationInfo.loadLabel(getLifecycleActivity().getPackageManager()).toString();
+                        String appName = packInfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString();
                         String packageName = packInfo.packageName;
                         try {
-                            icon = getLifecycleActivity().getPackageManager().getApplicationIcon(packageName);
+                            icon = getActivity().getPackageManager().getApplicationIcon(packageName);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -228,8 +228,8 @@ public class InstalledAppsFragment extends Fragment {
         public void onPostExecute(String s) {
             // Each load builds a new adapter and resets the grid to four columns instead of
             // updating the old adapter.
-            myAdapter = new InstalledAppAdapter(getLifecycleActivity(), appList);
-            myRV.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 4));
+            myAdapter = new InstalledAppAdapter(getActivity(), appList);
+            myRV.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             myRV.setNestedScrollingEnabled(false);
             // Stops any fling still running before the adapter is swapped out.
             myRV.stopScroll();

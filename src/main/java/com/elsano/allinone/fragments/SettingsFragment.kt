@@ -38,7 +38,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
             }
 
             OSL_KEY -> {
-                val intent = Intent(lifecycleActivity, OssLicensesMenuActivity::class.java)
+                val intent = Intent(activity, OssLicensesMenuActivity::class.java)
                 // The title is a static setting that the licenses screen reads, so it is set
                 // before that screen starts.
                 OssLicensesMenuActivity.setActivityTitle("Open source licenses")

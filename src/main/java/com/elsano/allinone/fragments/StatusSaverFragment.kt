@@ -63,7 +63,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.setHasOptionsMenu(true)
-        animation = AnimationUtils.loadLayoutAnimation(lifecycleActivity, R.anim.fall_down)
+        animation = AnimationUtils.loadLayoutAnimation(activity, R.anim.fall_down)
         imageButton = view.findViewById(R.id.menu_status)
         swipeRefreshLayout = view.findViewById(R.id.swipe)
         linearLayoutNoStatus = view.findViewById(R.id.layoutNoStatusFound)
@@ -78,7 +78,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
         // swipeRefreshLayout and the no-status views.
         checkPermissions()
         imageButton?.setOnClickListener { v: View? ->
-            val popup = PopupMenu(lifecycleActivity, v)
+            val popup = PopupMenu(activity, v)
             val inflater = popup.menuInflater
             inflater.inflate(R.menu.status_saver_menu, popup.menu)
             popup.show()
@@ -101,7 +101,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
     }
 
     private fun checkPermissions() {
-        Permissions.check(lifecycleActivity, arrayOf(
+        Permissions.check(activity, arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -128,7 +128,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
     private fun loadStatusList() {
         // Reading data rescans the folder and replaces statusSaverArrayList, so the empty check
         // below sees the fresh scan.
-        myAdapter = StatusSaverAdapter(lifecycleActivity, data)
+        myAdapter = StatusSaverAdapter(activity, data)
         if (statusSaverArrayList.size == 0) {
             textViewNoStatus!!.text = "No Status found \n1.Open WhatsApp and watch status. \n2.Now Open soShell to download status"
             linearLayoutNoStatus!!.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
         statusSaverArrayList.sortWith { o1: StatusSaver, o2: StatusSaver -> o2.date.compareTo(o1.date) }
         myRV!!.layoutAnimation = animation
         myAdapter!!.setOnItemClickListener(this)
-        myRV!!.layoutManager = GridLayoutManager(lifecycleActivity, 2)
+        myRV!!.layoutManager = GridLayoutManager(activity, 2)
         // Halts any running fling before the adapter is swapped.
         myRV!!.stopScroll()
         myRV!!.adapter = myAdapter
@@ -200,7 +200,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
         val recyclerView: RecyclerView = view.findViewById(R.id.wallpaper_categories)
         val adapter = StatusMenuAdapter(requireActivity() as Context, menuList)
         adapter.setOnItemClickListener(this)
-        recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+        recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         // The strip scrolls on its own without taking part in nested scrolling with its parent.
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.stopScroll()
@@ -208,6 +208,6 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
     }
 
     override fun onItemClickC(position: Int) {
-        Toast.makeText(lifecycleActivity, "Clicked  cAT", Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, "Clicked  cAT", Toast.LENGTH_SHORT).show()
     }
 }

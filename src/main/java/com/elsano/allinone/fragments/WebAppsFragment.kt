@@ -58,7 +58,7 @@ import javax.inject.Inject
  * them. The fragment is itself the click and long-click listener for every adapter it creates.
  */
 @AndroidEntryPoint
-class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.OnItemClickListener, SmartAppCategoryAdapter.OnItemClickListener, WebAppInterFace, MyAppInterFace {
+class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCategoryAdapter.OnItemClickListener, SmartAppCategoryAdapter.OnItemClickListener, WebAppInterFace, MyAppInterFace {
 
     private lateinit var binding: FragmentWebApppsBinding
     var gridLayoutManager: GridLayoutManager? = null
@@ -85,7 +85,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
         binding = FragmentWebApppsBinding.inflate(layoutInflater)
         val root =binding.root
         myRVRec = root.findViewById(R.id.recyclerview_smartapps)
-        animation = AnimationUtils.loadLayoutAnimation(getLifecycleActivity(), R.anim.fall_down)
+        animation = AnimationUtils.loadLayoutAnimation(activity, R.anim.fall_down)
 
         // Fetches start before myApps(root) registers the section observers. LiveData still hands
         // each late observer its latest value, so no list is lost by this order.
@@ -103,6 +103,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
             viewModel.getSportsApps()
             viewModel.getNewsApps()
             myApps(root)
+            smartAppCategory(root)
             mSearchView(root)
             val invite:Button = root.findViewById(R.id.invite_btn)
 
@@ -138,7 +139,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
 
         // Sections appear in the order their lists arrive, not in the order the fetches were
         // started. Each section is keyed by its title string, which onItemClick looks up again.
-        viewModel.getShopAppsList().observe(viewLifecycleOwner, { shopAppList ->
+        viewModel.shopAppsList.observe(viewLifecycleOwner, { shopAppList ->
             if (!shopAppList.isNullOrEmpty()) {
                 for (shopApp in shopAppList) {
                     // This list is only ever appended to, so every emission adds all of its items
@@ -153,7 +154,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getEducationAppsList().observe(viewLifecycleOwner, { educationApp ->
+        viewModel.educationAppsList.observe(viewLifecycleOwner, { educationApp ->
             if (!educationApp.isNullOrEmpty()) {
                 for (educateApp in educationApp) {
                     educationApps.add(educateApp)
@@ -162,7 +163,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getEntertainAppsList().observe(viewLifecycleOwner, { entertainApp ->
+        viewModel.entertainAppsList.observe(viewLifecycleOwner, { entertainApp ->
             if (!entertainApp.isNullOrEmpty()) {
                 for (ente in entertainApp) {
                     entertainApps.add(ente)
@@ -171,7 +172,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getSocialAppsList().observe(viewLifecycleOwner, { socialApp ->
+        viewModel.socialAppsList.observe(viewLifecycleOwner, { socialApp ->
             if (!socialApp.isNullOrEmpty()) {
                 for (social in socialApp) {
                     socialApps.add(social)
@@ -180,7 +181,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getFoodAppsList().observe(viewLifecycleOwner, { foodApp ->
+        viewModel.foodAppsList.observe(viewLifecycleOwner, { foodApp ->
             if (!foodApp.isNullOrEmpty()) {
                 for (food in foodApp) {
                     foodApps.add(food)
@@ -189,7 +190,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getToolsAppsList().observe(viewLifecycleOwner, { toolApp ->
+        viewModel.toolsAppsList.observe(viewLifecycleOwner, { toolApp ->
             if (!toolApp.isNullOrEmpty()) {
                 for (tools in toolApp) {
                     toolsApps.add(tools)
@@ -198,7 +199,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getRechargeAppsList().observe(viewLifecycleOwner, { rechargeAppss ->
+        viewModel.rechargeAppsList.observe(viewLifecycleOwner, { rechargeAppss ->
             if (!rechargeAppss.isNullOrEmpty()) {
                 for (recharge in rechargeAppss) {
                     rechargeApps.add(recharge)
@@ -207,7 +208,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getSportsAppsList().observe(viewLifecycleOwner, { sportApp ->
+        viewModel.sportsAppsList.observe(viewLifecycleOwner, { sportApp ->
             if (!sportApp.isNullOrEmpty()) {
                 for (sport in sportApp) {
                     sportsApps.add(sport)
@@ -216,7 +217,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getNewsAppsList().observe(viewLifecycleOwner, { newsApp ->
+        viewModel.newsAppsList.observe(viewLifecycleOwner, { newsApp ->
             if (!newsApp.isNullOrEmpty()) {
                 for (news in newsApp) {
                     newsApps.add(news)
@@ -225,7 +226,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 sectionAdapter?.notifyDataSetChanged()
             }
         })
-        viewModel.getTravelAppsList().observe(viewLifecycleOwner, { travelApp ->
+        viewModel.travelAppsList.observe(viewLifecycleOwner, { travelApp ->
             if (!travelApp.isNullOrEmpty()) {
                 for (travell in travelApp) {
                     travelApps.add(travell)
@@ -256,12 +257,12 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
         viewModel.getAppCategory()
         // Each non-empty emission builds a fresh adapter and layout manager for the category row.
         // An empty or null list leaves the row as it was.
-        viewModel.getAppCategoryList().observe(viewLifecycleOwner, { appCategory ->
+        viewModel.appCategoryList.observe(viewLifecycleOwner, { appCategory ->
             if (!appCategory.isNullOrEmpty()) {
                 val rv = binding.appCategories
-                val adapter = AppCategoryAdapter(getLifecycleActivity(), appCategory)
+                val adapter = AppCategoryAdapter(activity, appCategory)
                 adapter.setOnItemClickListener(this@WebAppsFragment)
-                linearLayoutManager = LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false)
+                linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 rv.layoutManager = linearLayoutManager
                 rv.isNestedScrollingEnabled = false
                 rv.stopScroll()
@@ -282,9 +283,9 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
         cat.add(AppCategory("Food", R.drawable.smartfood))
         cat.add(AppCategory("Travel", R.drawable.smarttravel))
         val rv = view.findViewById<RecyclerView>(R.id.recyclerview_smartapps)
-        val adapter = SmartAppCategoryAdapter(getLifecycleActivity(), cat)
+        val adapter = SmartAppCategoryAdapter(activity, cat)
         adapter.setOnItemClickListener(this)
-        val linearLayoutManager = LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false)
+        val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         rv.layoutManager = linearLayoutManager
         rv.isNestedScrollingEnabled = false
         rv.stopScroll()
@@ -368,7 +369,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
      * nothing.
      */
     override fun onItemClickCat(position: Int) {
-        val intent = Intent(getLifecycleActivity(), SmartAppsActivity::class.java)
+        val intent = Intent(activity, SmartAppsActivity::class.java)
         when (position) {
             1 -> {
                 intent.putExtra("url1", "https://fb.com")
@@ -406,7 +407,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
             // Only this case adds the extra "v", and it uses its own Intent rather than the shared
             // one.
             0 -> {
-                val intent12 = Intent(getLifecycleActivity(), SmartAppsActivity::class.java)
+                val intent12 = Intent(activity, SmartAppsActivity::class.java)
                 intent12.putExtra("url1", "https://amzn.to/2Q42m4l")
                 intent12.putExtra("url2", "https://flipkart.com")
                 intent12.putExtra("url3", "https://myntra.com")
@@ -429,7 +430,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
         binding.xIncludeTitle.textviewCat.text="My Apps"
         val rvMyApps = binding.xMyApps
         myAppsAdapter = MyAppsAdapter(requireActivity(), myApps, this@WebAppsFragment)
-        linearLayoutManager = LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false)
+        linearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         rvMyApps.layoutManager = linearLayoutManager
         rvMyApps.isNestedScrollingEnabled = false
         rvMyApps.stopScroll()
@@ -437,7 +438,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
 
         // An empty or null result only shows the empty placeholder. Entries already held are kept.
         viewModel.getWebApps()
-        viewModel.getMyWebAppList().observe(viewLifecycleOwner, { myAppss ->
+        viewModel.myWebAppList.observe(viewLifecycleOwner, { myAppss ->
             if (!myAppss.isNullOrEmpty()) {
                 // Stop after the entry at index 8
                 for (i in myAppss.indices) {
@@ -493,7 +494,7 @@ class WebAppsFragment @Inject constructor() : Fragment() , AppCategoryAdapter.On
                 }
 
                 // New entries always go first, so the most recently added app leads the row.
-                myApps.add(0,Apps(viewModel.getAppId(), thumbnail, name, url, true))
+                myApps.add(0,Apps(viewModel.appId, thumbnail, name, url, true))
                 myAppsAdapter?.notifyItemInserted(0)
                 myAppsAdapter?.notifyDataSetChanged()
                 if (myApps.isNotEmpty()) {

@@ -1,7 +1,13 @@
 package com.elsano.allinone.models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "web_apps")
 class Apps {
 
+    @Ignore
     var category: Category? = null
 
     var thumbnail = 0
@@ -9,6 +15,7 @@ class Apps {
     var appUrl: String? = null
     var isAdded: Boolean? = null
 
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null
 
     /**

@@ -75,7 +75,7 @@ object AppModule {
         // The Gson converter turns response bodies into the GameList that GameApi returns.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("allinone.games.url", BASE_URL))
             .client(okHttpClient)
             .build()
     }

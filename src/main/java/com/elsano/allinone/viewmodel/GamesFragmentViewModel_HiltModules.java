@@ -25,6 +25,7 @@ public final class GamesFragmentViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.elsano.allinone.viewmodel.GamesFragmentViewModel")
     public abstract ViewModel binds(GamesFragmentViewModel vm);
   }
@@ -36,6 +37,7 @@ public final class GamesFragmentViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.elsano.allinone.viewmodel.GamesFragmentViewModel";
     }

@@ -26,6 +26,7 @@ public final class HomeActivityViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.elsano.allinone.viewmodel.HomeActivityViewModel")
     public abstract ViewModel binds(HomeActivityViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class HomeActivityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.elsano.allinone.viewmodel.HomeActivityViewModel";
     }

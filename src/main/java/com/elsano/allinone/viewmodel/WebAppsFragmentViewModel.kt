@@ -54,13 +54,13 @@ class WebAppsFragmentViewModel @Inject constructor(
         Coroutines.main {
             Coroutines.io {
                 val apps = Apps()
-                apps.setAppUrl(url)
-                apps.setAdded(isAdded)
+                apps.appUrl = url
+                apps.isAdded = isAdded
                 // A null thumbnail keeps whatever default Apps() has instead of overwriting it.
                 if (thumbnail != null) {
-                    apps.setThumbnail(thumbnail)
+                    apps.thumbnail = thumbnail
                 }
-                apps.setTitle(name)
+                apps.title = name
 
                 // insert returns the new row id
                 val appId = db.myWebAppsDao().insert(apps).toInt()

@@ -30,7 +30,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchFragment @Inject constructor() : Fragment(),
+class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
     SearchItemAdapter.OnItemClickListener, MyAppInterFace {
 
     private lateinit var binding: SearchLayoutBinding
@@ -65,7 +65,7 @@ class SearchFragment @Inject constructor() : Fragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // Set Default Search Icon
-        setIcon(viewModel.searchEngineIcon ?: "")
+        setIcon(viewModel.getSearchEngineIcon() ?: "")
 
         // Swipe Down to Dismiss Search Fragment
         binding.xMain.setOnTouchListener(object : OnSwipeTouchListener(requireActivity()) {
@@ -241,7 +241,7 @@ class SearchFragment @Inject constructor() : Fragment(),
                     // Both the prefix and the icon are re-read from the view model after saving,
                     // so the field matches the stored choice.
                     searchEngine = viewModel.searchEngine()
-                    setIcon(viewModel.searchEngineIcon ?: "")
+                    setIcon(viewModel.getSearchEngineIcon() ?: "")
                 }
                 1 -> {
                     viewModel.saveSearchEngine(
@@ -249,7 +249,7 @@ class SearchFragment @Inject constructor() : Fragment(),
                         BingSearch().iconUrl
                     )
                     searchEngine = viewModel.searchEngine()
-                    setIcon(viewModel.searchEngineIcon ?: "")
+                    setIcon(viewModel.getSearchEngineIcon() ?: "")
                 }
             }
         }
@@ -280,7 +280,7 @@ class SearchFragment @Inject constructor() : Fragment(),
                     suggestAppsList,
                     this
                 )
-                linearLayoutManager = LinearLayoutManager(lifecycleActivity, LinearLayoutManager.HORIZONTAL, false)
+                linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 xMyAppsIcon.layoutManager = linearLayoutManager
                 xMyAppsIcon.isNestedScrollingEnabled = false
                 xMyAppsIcon.stopScroll()

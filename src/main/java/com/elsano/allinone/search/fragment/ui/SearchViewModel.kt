@@ -29,7 +29,7 @@ class SearchViewModel @Inject constructor(private val sharedPreferenceManager: S
 		CoroutineScope(Dispatchers.IO).launch{
 			try{
 				// The query is URL-encoded in UTF-8 so spaces and symbols survive.
-				var doc = Jsoup.connect("https://suggestqueries.google.com/complete/search?output=toolbar&hl=en&q=${URLEncoder.encode(search, "UTF-8")}")
+				var doc = Jsoup.connect("${System.getProperty("allinone.suggest.url", "https://suggestqueries.google.com/complete/search")}?output=toolbar&hl=en&q=${URLEncoder.encode(search, "UTF-8")}")
 				   .timeout(15000)
 				   .get()
 				// Exactly the first five suggestions are taken. With fewer, indexing throws and

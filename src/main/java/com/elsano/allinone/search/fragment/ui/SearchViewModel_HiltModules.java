@@ -26,6 +26,7 @@ public final class SearchViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.elsano.allinone.search.fragment.ui.SearchViewModel")
     public abstract ViewModel binds(SearchViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class SearchViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.elsano.allinone.search.fragment.ui.SearchViewModel";
     }
