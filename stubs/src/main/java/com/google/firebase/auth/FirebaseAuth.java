@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth, not served here): a plain local
-// sign-in. The signed-in user (uid derived from the e-mail) is kept in the app's SharedPreferences.
+// sign-in. The signed-in user's uid (derived from the e-mail) is kept in the app's SharedPreferences.
 package com.google.firebase.auth;
 
 import android.content.Context;
@@ -30,7 +30,6 @@ public class FirebaseAuth {
 
     private static final String PREFS = "firebase_auth_stub";
     private static final String KEY_UID = "uid";
-    private static final String KEY_EMAIL = "email";
 
     private static FirebaseAuth instance;
 
@@ -54,7 +53,7 @@ public class FirebaseAuth {
     @Nullable
     public FirebaseUser getCurrentUser() {
         String uid = prefs.getString(KEY_UID, null);
-        return uid == null ? null : new FirebaseUser(uid, prefs.getString(KEY_EMAIL, null));
+        return uid == null ? null : new FirebaseUser(uid);
     }
 
     /** Signs in the local user of this e-mail; the same e-mail always gets the same uid. */
@@ -63,15 +62,15 @@ public class FirebaseAuth {
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password)) {
             return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
         }
-        String address = email.trim();
-        String uid = UUID.nameUUIDFromBytes(address.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8)).toString();
-        prefs.edit().putString(KEY_UID, uid).putString(KEY_EMAIL, address).apply();
+        String address = email.trim().toLowerCase(Locale.ROOT);
+        String uid = UUID.nameUUIDFromBytes(address.getBytes(StandardCharsets.UTF_8)).toString();
+        prefs.edit().putString(KEY_UID, uid).apply();
         notifyListeners();
-        return Tasks.forResult(new AuthResult(new FirebaseUser(uid, address)));
+        return Tasks.forResult(new AuthResult(new FirebaseUser(uid)));
     }
 
     public void signOut() {
-        prefs.edit().remove(KEY_UID).remove(KEY_EMAIL).apply();
+        prefs.edit().remove(KEY_UID).apply();
         notifyListeners();
     }
 

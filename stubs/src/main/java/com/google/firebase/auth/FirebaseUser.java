@@ -3,25 +3,17 @@
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 public class FirebaseUser {
 
     private final String uid;
-    private final String email;
 
-    FirebaseUser(String uid, String email) {
+    FirebaseUser(String uid) {
         this.uid = uid;
-        this.email = email;
     }
 
     @NonNull
     public String getUid() {
         return uid;
-    }
-
-    @Nullable
-    public String getEmail() {
-        return email;
     }
 }

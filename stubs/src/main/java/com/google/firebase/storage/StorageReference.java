@@ -54,11 +54,6 @@ public class StorageReference {
     }
 
     @NonNull
-    public String getPath() {
-        return "/" + path;
-    }
-
-    @NonNull
     public Task<ListResult> listAll() {
         return listPage(Integer.MAX_VALUE, null);
     }
@@ -78,7 +73,7 @@ public class StorageReference {
     public Task<Uri> getDownloadUrl() {
         File file = file();
         if (!file.isFile()) {
-            return Tasks.forException(new FileNotFoundException("Object does not exist at location " + getPath()));
+            return Tasks.forException(new FileNotFoundException("Object does not exist at location /" + path));
         }
         return Tasks.forResult(Uri.fromFile(file));
     }
@@ -87,7 +82,7 @@ public class StorageReference {
     public Task<StorageMetadata> getMetadata() {
         File file = file();
         if (!file.isFile()) {
-            return Tasks.forException(new FileNotFoundException("Object does not exist at location " + getPath()));
+            return Tasks.forException(new FileNotFoundException("Object does not exist at location /" + path));
         }
         Properties custom = new Properties();
         File sidecar = new File(file.getParentFile(), file.getName() + METADATA_SUFFIX);
