@@ -7,6 +7,7 @@ set -euo pipefail
 out=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 unpacked=$out/aar
+rm -rf "$out/generated-sources/r"
 mkdir -p "$unpacked" "$out/classes" "$out/test-classes" "$out/generated-sources/r"
 
 unpack() { # aar-file classes-folder

@@ -44,16 +44,16 @@ class CategoryActivity : AppCompatActivity(), StatusSaverAdapter.OnItemClickList
         // Folder names map to paths relative to external storage; an unmatched name leaves
         // intDirectory unchanged.
         if (folderName == "Sent") {
-            intDirectory = "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Sent"
+            intDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Sent"
         }
         if (folderName == "Saved") {
             intDirectory = "/1soShellStatus/"
         }
         if (folderName == "Received") {
-            intDirectory = "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"
+            intDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"
         }
         if (folderName == "Videos") {
-            intDirectory = "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video/"
+            intDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video/"
         }
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

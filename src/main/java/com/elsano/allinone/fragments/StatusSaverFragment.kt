@@ -51,7 +51,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
      * two folders below and reloads.
      */
     private var statusDirectory =
-        "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/"
+        "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -86,12 +86,12 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
                 when (item.itemId) {
                     R.id.wp_normal -> {
                         statusDirectory =
-                            "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/"
+                            "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/"
                         loadStatusList()
                     }
                     R.id.wp_business -> {
                         statusDirectory =
-                            "Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses/"
+                            "/Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses/"
                         loadStatusList()
                     }
                 }
