@@ -34,7 +34,7 @@ class MoreGamesRvAdapter(private val mContext: Context, private val mData: List<
             val intent = Intent(mContext, BrowserActivity::class.java)
             intent.putExtra("AppName", mData[position].name.en)
             intent.putExtra("AppURL", mData[position].url)
-            intent.putExtra("ThumbnailApp", mData[position].assets.thumb)
+            intent.putExtra("thumb", mData[position].assets.thumb)
             mContext.startActivity(intent)
         }
     }

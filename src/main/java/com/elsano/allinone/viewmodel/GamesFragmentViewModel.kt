@@ -7,6 +7,7 @@ import com.elsano.allinone.games.Game
 import com.elsano.allinone.games.GameList
 import com.elsano.allinone.repository.WebGamesRepository
 import com.elsano.allinone.utils.Coroutines
+import java.io.IOException
 import javax.inject.Inject
 
 class GamesFragmentViewModel @Inject constructor(private val gamesRepository: WebGamesRepository) : ViewModel() {
@@ -15,7 +16,8 @@ class GamesFragmentViewModel @Inject constructor(private val gamesRepository: We
 
     fun getAllGames() {
         Coroutines.io {
-            val response = gamesRepository.listGames()
+            // Unreachable server: nothing is posted, as for a null body.
+            val response = try { gamesRepository.listGames() } catch (e: IOException) { return@io }
             // A null body posts nothing, so observers keep the last list.
             if (response.body() != null) {
                 Log.d("repo", "success")
