@@ -45,10 +45,8 @@ public class GamesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        server = Host.startServer();
         base = "http://127.0.0.1:" + server.port();
-        System.setProperty("allinone.games.url", base + "/");
-        System.setProperty("allinone.suggest.url", base + "/complete/search");
         // What kills the app on a phone: an exception no one catches on a background thread.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         app = RuntimeEnvironment.getApplication();

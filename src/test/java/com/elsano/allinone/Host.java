@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.elsano.allinone.stubserver.StubServer;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,14 @@ import org.robolectric.Robolectric;
 /** What the phone does around the app under Robolectric, shared by the start and the tests. */
 public final class Host {
     private Host() {
+    }
+
+    /** Starts the stand-in server and points the app's settings at it. */
+    public static StubServer startServer() throws java.io.IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty("allinone.games.url", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("allinone.suggest.url", "http://127.0.0.1:" + server.port() + "/complete/search");
+        return server;
     }
 
     /** The system's part at a process start: create the manifest's content providers (Firebase's init). */

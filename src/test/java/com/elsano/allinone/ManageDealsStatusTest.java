@@ -60,9 +60,7 @@ public class ManageDealsStatusTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("allinone.games.url", "http://127.0.0.1:" + server.port() + "/");
-        System.setProperty("allinone.suggest.url", "http://127.0.0.1:" + server.port() + "/complete/search");
+        server = Host.startServer();
         app = RuntimeEnvironment.getApplication();
         Host.startProviders(app);
         // FileProvider keeps its roots per process, and each run has its own storage folder.

@@ -48,8 +48,7 @@ public class SearchTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("allinone.suggest.url", "http://127.0.0.1:" + server.port() + "/complete/search");
+        server = Host.startServer();
         app = RuntimeEnvironment.getApplication();
     }
 

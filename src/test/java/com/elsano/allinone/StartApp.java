@@ -27,9 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("allinone.games.url", "http://127.0.0.1:" + server.port() + "/");
-        System.setProperty("allinone.suggest.url", "http://127.0.0.1:" + server.port() + "/complete/search");
+        StubServer server = Host.startServer();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Host.startProviders(app);

@@ -52,9 +52,7 @@ public class StartupFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("allinone.games.url", "http://127.0.0.1:" + server.port() + "/");
-        System.setProperty("allinone.suggest.url", "http://127.0.0.1:" + server.port() + "/complete/search");
+        server = Host.startServer();
         app = RuntimeEnvironment.getApplication();
         Host.startProviders(app);
         flags = app.getSharedPreferences("permitstorageofsoshell", 0);
