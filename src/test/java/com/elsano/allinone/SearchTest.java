@@ -149,6 +149,16 @@ public class SearchTest {
         SearchView box = search.findViewById(R.id.x_search_view);
         RecyclerView suggestions = search.findViewById(R.id.x_search_rv);
         RecyclerView apps = search.findViewById(R.id.x_search_apps_rv);
+        // Each word replaces the list: fewer than five suggestions show all, none clear it.
+        box.setQuery("tim", false);
+        waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 5);
+        box.setQuery("fli", false);
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("flight", "flight status", "flights to london", "flights to new york"),
+                texts(suggestions, R.id.x_search_text));
+        box.setQuery("qqq", false);
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 0);
+
         box.setQuery("cric", false);
         waitFor(() -> suggestions.getAdapter() != null && suggestions.getChildCount() > 0);
         assertEquals(List.of("cricket", "cricket score", "cricket live score", "cricket world cup", "cricket schedule"),
@@ -163,9 +173,10 @@ public class SearchTest {
         box.setQuery("", false);
         assertEquals(View.GONE, suggestions.getVisibility());
         assertEquals(View.GONE, apps.getVisibility());
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 0);
 
         box.setQuery("cric", false);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> suggestions.getChildCount() > 0);
         for (int i = 0; i < suggestions.getChildCount(); i++) {
             View row = suggestions.getChildAt(i);
             if ("cricket score".contentEquals(((TextView) row.findViewById(R.id.x_search_text)).getText())) {

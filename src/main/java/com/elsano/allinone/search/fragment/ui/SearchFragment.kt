@@ -159,8 +159,8 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
                 filter(newText)
 
                 viewModel.searchList.observe(requireActivity()) {
-                    // A null or empty result leaves the previous suggestions on screen.
-                    if (!it.isNullOrEmpty()) {
+                    // An empty result clears the previous suggestions.
+                    if (it != null) {
                         binding.xSearchRv.run {
                             // reverseLayout places item 0 at the bottom, so suggestions stack
                             // upward.

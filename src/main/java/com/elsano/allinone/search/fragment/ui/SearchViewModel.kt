@@ -32,17 +32,16 @@ class SearchViewModel @Inject constructor(private val sharedPreferenceManager: S
 				var doc = Jsoup.connect("${System.getProperty("allinone.suggest.url", "https://suggestqueries.google.com/complete/search")}?output=toolbar&hl=en&q=${URLEncoder.encode(search, "UTF-8")}")
 				   .timeout(15000)
 				   .get()
-				// Exactly the first five suggestions are taken. With fewer, indexing throws and
-				// the catch drops the whole list, so nothing is posted.
-				for(i in 0..4){
-					var item = doc.select("suggestion")[i].attr("data")
+				// The first five suggestions are taken, or all of them when there are fewer.
+				for(suggestion in doc.select("suggestion").take(5)){
+					var item = suggestion.attr("data")
 					list.add(item)
 					Log.d("search items",item)
 				}
 
 				searchList.postValue(list)
 			}catch (e: Throwable){
-				// failures (network errors, fewer than five suggestions) are ignored
+				// failures (network errors) are ignored
 			}
 		}
 	}
