@@ -1,6 +1,7 @@
 package com.elsano.allinone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import com.elsano.allinone.activities.HomeActivity;
 import com.elsano.allinone.activities.LoginActivity;
 import com.elsano.allinone.activities.ProfileActivity;
 import com.elsano.allinone.activities.SettingsActivity;
+import com.elsano.allinone.activities.StatusViewActivity;
 import com.elsano.allinone.fragments.FeedFragment;
 import com.elsano.allinone.stubserver.StubServer;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
@@ -144,6 +149,7 @@ public class SettingsProfileFeedTest {
         feedImage("#Trending", "a.png", "Asha");
         feedImage("#Trending", "b.png", "Ravi");
         feedImage("Funny", "c.png", "Kai");
+        new File(storage, "images/Quiet").mkdirs();
         File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         for (String name : new String[] {"one.jpg", "two.mp4", "skip.txt"}) {
@@ -182,6 +188,21 @@ public class SettingsProfileFeedTest {
         assertEquals(200, marked.getWidth());
         assertEquals(Color.BLUE, marked.getPixel(10, 10));
         assertNotEquals(Color.BLUE, marked.getPixel(170, 175));
+
+        // A tap on a feed image opens the viewer, which shows that image; an empty category
+        // shows "No results" and stops the spinner.
+        holder(feed, 0).itemView.findViewById(R.id.status_image).performClick();
+        StatusViewActivity viewer = Robolectric.buildActivity(StatusViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ImageView shown = viewer.findViewById(R.id.status_view_image);
+        for (int i = 0; i < 5 && shown.getDrawable() == null; i++) {
+            Host.settle();
+        }
+        assertEquals(Color.BLUE, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(10, 10));
+        assertEquals(View.GONE, viewer.findViewById(R.id.status_view_video).getVisibility());
+        chips.getChildAt(2).performClick();
+        Host.settle();
+        assertEquals("No results", ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(1)).getText().toString());
+        assertFalse(((SwipeRefreshLayout) feed.findViewById(R.id.swipe)).isRefreshing());
     }
 
     /** A plain blue 200x200 image in the storage stand-in, with its poster's name as metadata. */

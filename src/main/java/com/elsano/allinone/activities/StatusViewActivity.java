@@ -26,8 +26,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Shows one status, passed as the intent's file Uri: an image, or a video when videoName ends
- * with ".mp4". It can save the status into SOSHELL_DIR, share it or delete it.
+ * Shows one status, passed as the intent's file Uri: a video when videoName ends with ".mp4",
+ * else an image (also when videoName is missing). It can save the status into SOSHELL_DIR, share
+ * it or delete it.
  */
 public class StatusViewActivity extends AppCompatActivity {
 
@@ -51,7 +52,7 @@ public class StatusViewActivity extends AppCompatActivity {
 
         ImageView imageView = findViewById(R.id.status_view_image);
         VideoView videoView = findViewById(R.id.status_view_video);
-        if (videoName.endsWith(".mp4")) {
+        if (videoName != null && videoName.endsWith(".mp4")) {
             imageView.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
             MediaController mediaController = new MediaController(this);

@@ -117,8 +117,8 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
         animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.fall_down);
         imageButton = view.findViewById(R.id.menu_status);
         refresh = view.findViewById(R.id.swipe);
-        // The spinner starts on. It is cleared by the first feed item, a failed listing or a
-        // permission denial.
+        // The spinner starts on. It is cleared by the first feed item, an empty or failed listing
+        // or a permission denial.
         refresh.setRefreshing(true);
 
         feedRecyclerView = view.findViewById(R.id.rv_status_saver);
@@ -255,12 +255,12 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                                      if (bufferlist.size() == 1) {
                                          refresh.setRefreshing(false);
                                      }
-                                     if (listResult.getItems().size() == 0) {
-                                         FancyToast.fancyToast(getActivity(), "No results", R.drawable.ic_round_info_24px);
-                                         refresh.setRefreshing(false);
-                                     }
                                  }
                              }));
+                         }
+                         if (listResult.getItems().size() == 0) {
+                             FancyToast.fancyToast(getActivity(), "No results", R.drawable.ic_round_info_24px);
+                             refresh.setRefreshing(false);
                          }
                          // The adapter gets this same list. Items the callbacks above add later
                          // show up after each notifyDataSetChanged.
@@ -335,12 +335,12 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                                     if (bufferlist.size() == 1) {
                                         refresh.setRefreshing(false);
                                     }
-                                    if (listResult.getItems().size() == 0) {
-                                        FancyToast.fancyToast(getActivity(), "No results", R.drawable.ic_round_info_24px);
-                                        refresh.setRefreshing(false);
-                                    }
                                 }
                             }));
+                        }
+                        if (listResult.getItems().size() == 0) {
+                            FancyToast.fancyToast(getActivity(), "No results", R.drawable.ic_round_info_24px);
+                            refresh.setRefreshing(false);
                         }
                         feedArrayList = bufferlist;
                         feedRecyclerView.setLayoutManager(manager);
