@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -139,7 +141,8 @@ public class GamesTest {
         down.stop();
         System.setProperty("allinone.games.url", "http://127.0.0.1:" + down.port() + "/");
         View tab = gamesTab();
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.x_progress_layout).getVisibility());
+        ViewGroup progress = tab.findViewById(R.id.x_progress_layout);
+        assertTrue(progress.getChildAt(0) instanceof ProgressBar && progress.getChildAt(0).isShown());
         assertNull(((ViewPager) tab.findViewById(R.id.slider)).getAdapter());
         assertTrue(String.valueOf(crashes), crashes.isEmpty());
     }
