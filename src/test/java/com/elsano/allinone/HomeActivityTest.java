@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -112,6 +113,21 @@ public class HomeActivityTest {
         Host.settle();
         assertTrue(home.getActive() instanceof StatusSaverFragment && home.getActive().isVisible());
         assertEquals("Status Saver", title(home));
+    }
+
+    @Test
+    public void recreatedHomeTakesBackItsRestoredTabs() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Host.settle();
+        tap(controller.get(), R.id.gamesFragment);
+        HomeActivity home = controller.recreate().get();
+        Host.settle();
+        long apps = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WebAppsFragment).count();
+        assertEquals(1, apps);
+        assertTrue(home.getActive() instanceof GamesFragment && home.getActive().isVisible());
+        Fragment shown = tap(home, R.id.webAppsFragment);
+        assertTrue(shown.isVisible() && home.getSupportFragmentManager().findFragmentByTag("Games").isHidden());
     }
 
     @Test

@@ -162,11 +162,13 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
         statusSaverArrayList = new ArrayList<>();
         File directory = new File(Environment.getExternalStorageDirectory(), intDirectory);
 
-        //List all files in a folder and assign it to the file object
-        if (directory.exists()) {
+        //List all files in a folder and assign it to the file object; a folder that cannot be
+        // listed gives null and is shown as empty.
+        File[] files = directory.listFiles();
+        if (directory.exists() && files != null) {
             // Files that are neither .jpg nor .mp4 are skipped. The suffix match is
             // case-sensitive, so ".JPG" is skipped too.
-            for (File file : directory.listFiles()) {
+            for (File file : files) {
                 FriendsStatus friendsStatus = new FriendsStatus();
                 String fileName = file.getPath();   // path of files
                 String imgName = file.getName();  // file name including extension

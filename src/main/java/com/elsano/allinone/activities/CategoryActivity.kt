@@ -103,7 +103,8 @@ class CategoryActivity : AppCompatActivity(), StatusSaverAdapter.OnItemClickList
             val fileRoot = File(Environment.getExternalStorageDirectory(), intDirectory)
             if (fileRoot.exists()) {
                 val AllImages = fileRoot.listFiles()
-                for (imageFiles in AllImages!!) {
+                // A folder that cannot be listed gives null and is shown as empty.
+                for (imageFiles in AllImages.orEmpty()) {
                     val files = imageFiles.path
                     val imageName = imageFiles.name
                     val list = StatusSaver()

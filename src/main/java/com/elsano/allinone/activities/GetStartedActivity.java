@@ -76,6 +76,13 @@ public class GetStartedActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // The timer's thread starts with the activity; it is stopped with it.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     //Checking permissions
     public void checkPermissions() {
         Permissions.check(GetStartedActivity.this/*context*/,

@@ -115,10 +115,16 @@ class HomeActivity : Hilt_HomeActivity() {
         setContentView(binding.root)
         firebaseAuth = FirebaseAuth.getInstance()
         if (savedInstanceState != null) {
-            // The web apps tab is the starting screen, tagged "Dashboard". Marking it added sends
-            // showDashboard straight to hide/show.
+            // The manager has restored the tabs that were added, under their tags: those are taken
+            // instead of adding the dashboard again, and the one not hidden is the active tab.
+            webAppsFragment = fragmentManager.findFragmentByTag("Dashboard")!!
+            fragmentManager.findFragmentByTag("Games")?.let { gameFragment = it; isGamesAdded = true }
+            fragmentManager.findFragmentByTag("Deals")?.let { dealsFragment = it; isDealsAdded = true }
+            fragmentManager.findFragmentByTag("StatusSaver")?.let { statusSaver = it; isStatusSaverAdded = true }
+            fragmentManager.findFragmentByTag("Iapps")?.let { installedAppsFragment = it; isInstalledAppsAdded = true }
+            active = listOf(webAppsFragment, gameFragment, dealsFragment, statusSaver, installedAppsFragment)
+                .first { it.isAdded && !it.isHidden }
             myFragment = webAppsFragment
-            fragmentManager.beginTransaction().add(R.id.contain, webAppsFragment, "Dashboard").commit()
             isDashboardAdded = true
         } else {
             myFragment = webAppsFragment
@@ -212,6 +218,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 try {
                     val imageStream = this.contentResolver.openInputStream(selectedImageUri!!)
                     val selectedImage = Drawable.createFromStream(imageStream, selectedImageUri.toString())
+                    imageStream?.close()
                     val editor = PreferenceManager.getDefaultSharedPreferences(this).edit()
                     editor.putString("Wallpaper", selectedImageUri.toString()).apply()
                 } catch (e: FileNotFoundException) {
@@ -219,9 +226,11 @@ class HomeActivity : Hilt_HomeActivity() {
                     ContextCompat.getDrawable(this, R.drawable.bmg)
                 }
             }
-            if (resultCode == 1){
-                startUpdate()
-            }
+        }
+        // Result 1 is Play Core's RESULT_IN_APP_UPDATE_FAILED, which never comes with RESULT_OK:
+        // the update flow is started again.
+        if (resultCode == 1){
+            startUpdate()
         }
     }
     /**

@@ -63,7 +63,7 @@ class SplashActivity : Activity() {
                 main.putExtra("ThumbnailApp", R.mipmap.ic_launcher)
                 main.setClass(applicationContext, BrowserActivity::class.java)
                 main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                main.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                main.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(main)
                 finish()
             } else {
@@ -83,7 +83,7 @@ class SplashActivity : Activity() {
             main.putExtra("ThumbnailApp", R.mipmap.ic_launcher)
             main.setClass(applicationContext, BrowserActivity::class.java)
             main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            main.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            main.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(main)
             finish()
         } else {
