@@ -59,6 +59,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -231,6 +232,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                 fab2.hide();
                 fab4.hide();
                 fab3.hide();
+                isFabButtonVisible = false;
             }
             if (scrollY < oldY) {
                 fab.show();
@@ -295,7 +297,12 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             nestedWebView.getSettings().setGeolocationEnabled(true);
-            callback.invoke(origin, true, false);
+            new AlertDialog.Builder(BrowserActivity.this)
+                    .setMessage(origin + " wants to use your location")
+                    .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton("Block", (dialog, which) -> callback.invoke(origin, false, false))
+                    .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                    .show();
         }
 
         public void onProgressChanged(WebView view, int progress) {
@@ -351,7 +358,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                 }
                 if (photoFile != null) {
                     mCM = "file:" + photoFile.getAbsolutePath();
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(BrowserActivity.this, "com.elsano.allinone.provider", photoFile));
                 } else {
                     takePictureIntent = null;
                 }
@@ -390,6 +397,10 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
 
         nestedWebView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+            if (!URLUtil.isNetworkUrl(url)) {
+                showMessage("This file can't be downloaded");
+                return;
+            }
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -413,12 +424,12 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                         Log.e("url", urls);
                         try {
                             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                            CustomTabsIntent customTabsIntent = builder.build();
-                            customTabsIntent.intent.setPackage("com.android.chrome");
                             builder.enableUrlBarHiding();
                             builder.setShowTitle(true);
                             builder.setInstantAppsEnabled(false);
                             builder.setToolbarColor(getResources().getColor(R.color.secondaryColor));
+                            CustomTabsIntent customTabsIntent = builder.build();
+                            customTabsIntent.intent.setPackage("com.android.chrome");
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(failingUrl));
                         } catch (ActivityNotFoundException e) {
@@ -456,7 +467,9 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                                 context.startActivity(intent);
                             } else {
                                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                                view.loadUrl(fallbackUrl);
+                                if (URLUtil.isNetworkUrl(fallbackUrl)) {
+                                    view.loadUrl(fallbackUrl);
+                                }
                             }
                             // so WebView doesn't record our redirect in history
                             return true;
@@ -479,7 +492,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
             public void onPageFinished(WebView view, String url) {
             }
         });
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         nestedWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
@@ -620,6 +633,10 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                     mInvitationUrl = shortDynamicLink.getShortLink();
                     share();
                     MyDialog.dialog.dismiss();
+                })
+                .addOnFailureListener(e -> {
+                    MyDialog.dialog.dismiss();
+                    showMessage("Something went wrong try again....");
                 });
     }
 
@@ -661,7 +678,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
             menu.setHeaderTitle("Download this image");
             menu.add(0, 1, 0, "Save Image").setOnMenuItemClickListener(item -> {
                 String imgurl = hitTestResult.getExtra();
-                if (URLUtil.isValidUrl(imgurl)) {
+                if (URLUtil.isNetworkUrl(imgurl)) {
                     DownloadManager downloadManager;
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imgurl));
                     request.allowScanningByMediaScanner();
@@ -713,7 +730,9 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                 }
             }
         }
-        mUMA.onReceiveValue(results);
+        if (mUMA != null) {
+            mUMA.onReceiveValue(results);
+        }
         mUMA = null;
     }
 
@@ -722,6 +741,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     @Override
@@ -892,7 +912,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
         Intent addIntent = new Intent();
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, title);
-        addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, webFavicon);
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, webFavicon);
         addIntent.putExtra("duplicate", false);
         installShortcut(addIntent);
         showMessage(title + " added to Homescreen");
@@ -935,7 +955,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                     Spotlight spotlight = new Spotlight.Builder(BrowserActivity.this)
                             .setTargets(target1_shortcut)
                             .setDuration(1000L)
-                            .setBackgroundColor(R.color.blackOpaque)
+                            .setBackgroundColor(getResources().getColor(R.color.blackOpaque))
                             .setAnimation(new AnticipateOvershootInterpolator())
                             .setOnSpotlightListener(new OnSpotlightListener() {
                                 @Override

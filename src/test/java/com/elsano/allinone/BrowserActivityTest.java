@@ -7,26 +7,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.elsano.allinone.models.NestedWebView;
 
@@ -42,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -94,6 +102,7 @@ public class BrowserActivityTest {
         assertTrue(texts(loading).contains("News"));
 
         NestedWebView view = activity.findViewById(R.id.wvBrowser);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         web.getWebViewClient().onPageStarted(view, URL, null);
         assertFalse(loading.isShowing());
         ProgressBar progress = activity.findViewById(R.id.progressBar);
@@ -205,6 +214,9 @@ public class BrowserActivityTest {
                 "intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=https%3A%2F%2Fscan.example%2F;end"));
         assertEquals("https://scan.example/", web(activity).getLastLoadedUrl());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(view,
+                "intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=file%3A%2F%2F%2Fsdcard%2Fscan.html;end"));
+        assertEquals("https://scan.example/", web(activity).getLastLoadedUrl());
 
         assertFalse(client.shouldOverrideUrlLoading(view, "https://news.example/next"));
 
@@ -215,6 +227,39 @@ public class BrowserActivityTest {
         assertTrue(queued.moveToFirst());
         assertEquals("https://news.example/files/report.pdf", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
         assertEquals("Downloading, Check Notification", ShadowToast.getTextOfLatestToast());
+        web(activity).getDownloadListener().onDownloadStart("blob:https://news.example/5f2c", "agent", "", "application/pdf", 1000);
+        assertEquals("This file can't be downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        BrowserActivity activity = open(true);
+        List<Boolean> granted = new ArrayList<>();
+        web(activity).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example", (origin, allow, retain) -> granted.add(allow));
+        assertTrue(granted.isEmpty());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true), granted);
+    }
+
+    @Test
+    public void fileChooserGivesTheCameraAContentUriAndACancelAfterARecreateIsIgnored() {
+        BrowserActivity activity = open(true);
+        ComponentName camera = new ComponentName("phone.camera", "phone.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        // As on a phone, Pictures is a folder of the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        List<Uri[]> chosen = new ArrayList<>();
+        web(activity).getWebChromeClient().onShowFileChooser(activity.findViewById(R.id.wvBrowser), chosen::add, null);
+        Intent photo = (Intent) shadowOf(activity).getNextStartedActivity().getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals("content", ((Uri) photo.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertNull(chosen.get(0));
+        // A recreated screen has no chooser callback when the cancel arrives.
+        activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
     }
 
     @Test
