@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.elsano.allinone.activities.CatActivity;
 import com.elsano.allinone.activities.EditProfileActivity;
 import com.elsano.allinone.activities.HomeActivity;
 import com.elsano.allinone.activities.LoginActivity;
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -164,6 +167,14 @@ public class SettingsProfileFeedTest {
         View feed = home.getSupportFragmentManager().findFragmentByTag("Feed").requireView();
 
         assertEquals(2, ((RecyclerView) feed.findViewById(R.id.whatsapp_status_rv)).getAdapter().getItemCount());
+        // A status folder that cannot be listed (here a file in its place) leaves the row empty.
+        File business = new File(Environment.getExternalStorageDirectory(), CatActivity.DIR_STATUS_WP_BUSINESS);
+        business.getParentFile().mkdirs();
+        business.createNewFile();
+        feed.findViewById(R.id.menu_status).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.wp_business));
+        assertEquals(0, ((RecyclerView) feed.findViewById(R.id.whatsapp_status_rv)).getAdapter().getItemCount());
         ChipGroup chips = feed.findViewById(R.id.chip_group_cat);
         assertEquals(List.of("#Trending", "Funny"), List.of(chipText(chips, 0), chipText(chips, 1)));
         assertEquals(List.of("Asha", "Ravi"), profiles(feed));
@@ -203,6 +214,19 @@ public class SettingsProfileFeedTest {
         Host.settle();
         assertEquals("No results", ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(1)).getText().toString());
         assertFalse(((SwipeRefreshLayout) feed.findViewById(R.id.swipe)).isRefreshing());
+    }
+
+    @Test
+    public void feedLeftBeforeItsListingsReturn() throws Exception {
+        new File(storage, "images/Quiet").mkdirs();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Host.settle();
+        FeedFragment feed = new FeedFragment();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.contain, feed).commitNow();
+        home.getSupportFragmentManager().beginTransaction().remove(feed).commitNow();
+        Host.settle(); // the chip and trending listings return to a feed with no view: no crash
     }
 
     /** A plain blue 200x200 image in the storage stand-in, with its poster's name as metadata. */

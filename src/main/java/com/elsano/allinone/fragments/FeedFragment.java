@@ -194,6 +194,11 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                         .addOnSuccessListener(new OnSuccessListener<ListResult>() {
                             @Override
                             public void onSuccess(ListResult listResult) {
+                                // The user may have left before the listing returned; then there
+                                // is no view (nor activity) left to fill.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 ArrayList<String> itemTitles = new ArrayList<>();
 
                                 for (StorageReference item : listResult.getPrefixes()) {
@@ -206,6 +211,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                         }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        if (getView() == null) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
                         Toast.makeText(requireActivity(), ""+e, Toast.LENGTH_LONG).show();
                     }
@@ -233,6 +241,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                  .addOnSuccessListener(new OnSuccessListener<ListResult>() {
                      @Override
                      public void onSuccess(ListResult listResult) {
+                         if (getView() == null) {
+                             return;
+                         }
                          ArrayList<Feed> bufferlist = new ArrayList<>();
 
                          for (StorageReference item : listResult.getItems()) {
@@ -277,6 +288,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                  }).addOnFailureListener(new OnFailureListener() {
              @Override
              public void onFailure(@NonNull Exception e) {
+                 if (getView() == null) {
+                     return;
+                 }
                  refresh.setRefreshing(false);
                  Toast.makeText(requireActivity(), ""+e, Toast.LENGTH_LONG).show();
              }
@@ -320,6 +334,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                 .addOnSuccessListener(new OnSuccessListener<ListResult>() {
                     @Override
                     public void onSuccess(ListResult listResult) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ArrayList<Feed> bufferlist = new ArrayList<>();
 
                         for (StorageReference item : listResult.getItems()) {
@@ -355,6 +372,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                if (getView() == null) {
+                    return;
+                }
                 refresh.setRefreshing(false);
                 Toast.makeText(requireActivity(), ""+e, Toast.LENGTH_LONG).show();
             }
@@ -452,7 +472,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
         chip_cat.setHeight(55);
         chip_cat.setCheckedIconResource(R.drawable.ic_baseline_brightness_1_24);
         group.addView(chip_cat);
-        group.check(0);
+        group.check(group.getChildAt(0).getId());
         Log.d("Chips","Added Successfully "+cats);
         for(int i = 0; i< group.getChildCount();i++)
         {
@@ -486,15 +506,16 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
 
     /**
      * Adds the .jpg and .mp4 files of the status folder to statusSaverFrndArrayList, which the
-     * caller must create first. Other files are skipped. If the folder is missing, the list comes
-     * back unchanged. Videos also get a play button drawable.
+     * caller must create first. Other files are skipped. If the folder is missing or cannot be
+     * listed, the list comes back unchanged. Videos also get a play button drawable.
      */
     private ArrayList<FriendsStatus> getData() {
         File file = new File(Environment.getExternalStorageDirectory(), intDirectory);
+        File[] listFiles = file.listFiles();
 
-        if (file.exists()) {
+        if (file.exists() && listFiles != null) {
 
-            for (File listFile : file.listFiles()) {
+            for (File listFile : listFiles) {
                 FriendsStatus friendsStatus = new FriendsStatus();
                 String path = listFile.getPath();
                 String fileName = listFile.getName();
