@@ -248,6 +248,20 @@ public class WebAppsFragmentTest {
     }
 
     @Test
+    public void viewMadeAgainShowsEachAppOnce() throws Exception {
+        HomeActivity home = startHome().get();
+        addToMyApps(home.findViewById(R.id.recyclerview_apps), home.findViewById(R.id.x_my_apps), "Flipkart");
+        int rows = ((RecyclerView) home.findViewById(R.id.recyclerview_apps)).getAdapter().getItemCount();
+        androidx.fragment.app.Fragment tab = home.getSupportFragmentManager().findFragmentByTag("Dashboard");
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        Host.settle();
+        assertEquals(rows, ((RecyclerView) home.findViewById(R.id.recyclerview_apps)).getAdapter().getItemCount());
+        assertEquals(List.of("Flipkart"), titles(home.findViewById(R.id.x_my_apps)));
+        assertEquals(View.GONE, home.findViewById(R.id.x_empty_myapps).getVisibility());
+    }
+
+    @Test
     public void myAppsRowKeepsTheEightNewest() throws Exception {
         HomeActivity home = startHome().get();
         RecyclerView apps = home.findViewById(R.id.recyclerview_apps);

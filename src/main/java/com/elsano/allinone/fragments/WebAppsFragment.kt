@@ -141,9 +141,10 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         // started. Each section is keyed by its title string, which onItemClick looks up again.
         viewModel.shopAppsList.observe(viewLifecycleOwner, { shopAppList ->
             if (!shopAppList.isNullOrEmpty()) {
+                shopApps.clear()
                 for (shopApp in shopAppList) {
-                    // This list is only ever appended to, so every emission adds all of its items
-                    // to what is already held.
+                    // Cleared first, so each emission (the cached one a view made again gets,
+                    // then the fetched one) replaces what is held instead of adding to it.
                     shopApps.add(shopApp)
                     Log.d("app name",shopApp.title.toString())
                 }
@@ -156,6 +157,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.educationAppsList.observe(viewLifecycleOwner, { educationApp ->
             if (!educationApp.isNullOrEmpty()) {
+                educationApps.clear()
                 for (educateApp in educationApp) {
                     educationApps.add(educateApp)
                 }
@@ -165,6 +167,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.entertainAppsList.observe(viewLifecycleOwner, { entertainApp ->
             if (!entertainApp.isNullOrEmpty()) {
+                entertainApps.clear()
                 for (ente in entertainApp) {
                     entertainApps.add(ente)
                 }
@@ -174,6 +177,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.socialAppsList.observe(viewLifecycleOwner, { socialApp ->
             if (!socialApp.isNullOrEmpty()) {
+                socialApps.clear()
                 for (social in socialApp) {
                     socialApps.add(social)
                 }
@@ -183,6 +187,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.foodAppsList.observe(viewLifecycleOwner, { foodApp ->
             if (!foodApp.isNullOrEmpty()) {
+                foodApps.clear()
                 for (food in foodApp) {
                     foodApps.add(food)
                 }
@@ -192,6 +197,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.toolsAppsList.observe(viewLifecycleOwner, { toolApp ->
             if (!toolApp.isNullOrEmpty()) {
+                toolsApps.clear()
                 for (tools in toolApp) {
                     toolsApps.add(tools)
                 }
@@ -201,6 +207,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.rechargeAppsList.observe(viewLifecycleOwner, { rechargeAppss ->
             if (!rechargeAppss.isNullOrEmpty()) {
+                rechargeApps.clear()
                 for (recharge in rechargeAppss) {
                     rechargeApps.add(recharge)
                 }
@@ -210,6 +217,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.sportsAppsList.observe(viewLifecycleOwner, { sportApp ->
             if (!sportApp.isNullOrEmpty()) {
+                sportsApps.clear()
                 for (sport in sportApp) {
                     sportsApps.add(sport)
                 }
@@ -219,6 +227,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.newsAppsList.observe(viewLifecycleOwner, { newsApp ->
             if (!newsApp.isNullOrEmpty()) {
+                newsApps.clear()
                 for (news in newsApp) {
                     newsApps.add(news)
                 }
@@ -228,6 +237,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         })
         viewModel.travelAppsList.observe(viewLifecycleOwner, { travelApp ->
             if (!travelApp.isNullOrEmpty()) {
+                travelApps.clear()
                 for (travell in travelApp) {
                     travelApps.add(travell)
                 }
@@ -440,14 +450,19 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         viewModel.getWebApps()
         viewModel.myWebAppList.observe(viewLifecycleOwner, { myAppss ->
             if (!myAppss.isNullOrEmpty()) {
-                // Stop after the entry at index 8
+                // The stored list replaces the entries held, which a view made again still has.
+                myApps.clear()
+                myAppsAdapter?.notifyDataSetChanged()
+                binding.xEmptyMyapps.visibility = View.GONE
+                // Stop after the entry at index 7
                 for (i in myAppss.indices) {
                     // Items are inserted by their source index, so the row keeps the stored order.
-                    // Index 8 is the last one taken, so at most nine entries load here.
+                    // Index 7 is the last one taken, so at most eight entries load here, as many
+                    // as addToMyApps keeps.
                     myApps.add(i,myAppss[i])
                     Log.d("db app name",myAppss[i].title.toString())
                     myAppsAdapter?.notifyItemInserted(i)
-                    if(i==8)
+                    if(i==7)
                         break
                 }
             } else {binding.xEmptyMyapps.visibility=View.VISIBLE
@@ -489,7 +504,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
                 // Keep the list at most 8 entries: drop the last before inserting at the front
                 if (myApps.size >= 8) {
                     myApps.removeAt(myApps.size - 1)
-                    myAppsAdapter?.notifyItemRemoved(myApps.size - 1)
+                    myAppsAdapter?.notifyItemRemoved(myApps.size)
                     myAppsAdapter?.notifyDataSetChanged()
                 }
 
