@@ -27,6 +27,7 @@ import com.elsano.allinone.stubserver.StubServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 13: the Games tab and GamesActivity, fed by the stand-in games API. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,21 @@ public class GamesTest {
         Intent more = shadowOf(app).getNextStartedActivity();
         assertEquals(GamesActivity.class.getName(), more.getComponent().getClassName());
         assertTrue(crashes.isEmpty());
+    }
+
+    @Test
+    public void recreatedTabShowsFiveSlidesDrivenByOneTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.gamesFragment).performClick();
+        Host.settle();
+        home.recreate();
+        Host.settle();
+        ViewPager slider = home.get().getSupportFragmentManager().findFragmentByTag("Games").requireView().findViewById(R.id.slider);
+        assertEquals(5, slider.getAdapter().getCount());
+        Thread.sleep(500);
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).count());
     }
 
     @Test

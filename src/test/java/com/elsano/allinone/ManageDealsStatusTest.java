@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -32,10 +34,12 @@ import com.elsano.allinone.fragments.StatusSaverFragment;
 import com.elsano.allinone.models.StatusSaver;
 import com.elsano.allinone.stubserver.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -106,6 +112,33 @@ public class ManageDealsStatusTest {
     }
 
     @Test
+    public void manageAppsReloadLeavesTheShownListAloneAndEndsAfterLeaving() throws Exception {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View tab = tab(home.get(), R.id.installedAppsFragment, "Iapps").requireView();
+        runAndSettle(loads);
+        install("org.c.cherry", "Cherry", 0);
+        refresh(tab.findViewById(R.id.swipe_refresh_apps));
+        loads.remove(0).run();
+        assertEquals(1, count(tab, R.id.rv_iapps));
+        runAndSettle(loads);
+        assertEquals("2 Apps", text(tab, R.id.app_count));
+
+        // A reload still running when the user leaves Home ends without a crash.
+        refresh(tab.findViewById(R.id.swipe_refresh_apps));
+        home.pause().stop().destroy();
+        runAndSettle(loads);
+    }
+
+    private static void runAndSettle(List<Runnable> loads) throws Exception {
+        while (!loads.isEmpty()) {
+            loads.remove(0).run();
+        }
+        Host.settle();
+    }
+
+    @Test
     public void dealsCardLoadsDealsPageAndHides() throws Exception {
         View tab = tab(home(), R.id.dealsFragment, "Deals").requireView();
         tab.findViewById(R.id.card_deals).performClick();
@@ -118,11 +151,21 @@ public class ManageDealsStatusTest {
     @Test
     public void statusSaverListsNewestFirstSwitchesFolderAndSavesSharesDeletes() throws Exception {
         File dir = statusFiles(STATUSES);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = home();
         StatusSaverFragment saver = (StatusSaverFragment) tab(home, R.id.statusSaverFragment, "StatusSaver");
         View tab = saver.requireView();
+        // Storage held, location and camera declined: the list still loads.
+        Activity ask = Robolectric.buildActivity(PermissionsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        for (String permission : asked) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        int[] declined = new int[asked.length];
+        Arrays.fill(declined, PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, declined);
+        Host.settle();
+        shadowOf(app).grantPermissions(asked);
         assertEquals(List.of("new.jpg", "clip.mp4", "old.jpg"), statusNames(saver));
         assertEquals(R.drawable.playbt, saver.getStatusSaverArrayList().get(1).getPlaybutton());
 
@@ -130,6 +173,12 @@ public class ManageDealsStatusTest {
         choose(R.id.wp_business);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layoutNoStatusFound).getVisibility());
         assertTrue(text(tab, R.id.tv_nostatus).startsWith("No Status found"));
+        File business = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses");
+        business.getParentFile().mkdirs();
+        business.createNewFile();
+        tab.findViewById(R.id.menu_status).performClick();
+        choose(R.id.wp_business);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.layoutNoStatusFound).getVisibility());
         tab.findViewById(R.id.menu_status).performClick();
         choose(R.id.wp_normal);
         assertEquals(View.GONE, tab.findViewById(R.id.layoutNoStatusFound).getVisibility());

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsano.allinone.fragments.BrowserFragment;
 import com.elsano.allinone.search.fragment.SearchActivity;
 import com.elsano.allinone.search.fragment.ui.SearchFragment;
+import com.elsano.allinone.search.fragment.ui.SearchViewModel;
 import com.elsano.allinone.stubserver.StubServer;
 
 import java.time.Duration;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The search screen (SearchActivity with SearchFragment and BrowserFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +112,7 @@ public class SearchTest {
     public void submittedSearchReachesBrowserPage() throws Exception {
         SearchActivity search = startSearch();
         BrowserFragment page = submit(search, "weather today");
-        assertEquals("https://www.google.com/search?q=weather today", loaded(page));
+        assertEquals("https://www.google.com/search?q=weather+today", loaded(page));
 
         // A failed load shows the error layout; retry hides it and reloads.
         WebView web = page.requireView().findViewById(R.id.wvBrowser);
@@ -135,7 +138,8 @@ public class SearchTest {
                 {"example.com", "https://example.com"},
                 {"http://example.org/a", "http://example.org/a"},
                 {"\texample.net\n", "https://example.net"},
-                {"version 2.0", "https://www.google.com/search?q=version 2.0"},
+                {"version 2.0", "https://www.google.com/search?q=version+2.0"},
+                {"salt & pepper", "https://www.google.com/search?q=salt+%26+pepper"},
                 {"weather", "https://www.google.com/search?q=weather"}};
         for (String[] c : cases) {
             assertEquals(c[1], loaded(submit(search, c[0])));
@@ -164,6 +168,8 @@ public class SearchTest {
         assertEquals(List.of("cricket", "cricket score", "cricket live score", "cricket world cup", "cricket schedule"),
                 texts(suggestions, R.id.x_search_text));
         assertEquals(List.of("Cricbuzz", "ESPNcric"), texts(apps, R.id.tv_app_name));
+        int observers = ReflectionHelpers.getField(new ViewModelProvider(shown(search)).get(SearchViewModel.class).getSearchList(), "mActiveCount");
+        assertEquals(1, observers);
 
         apps.getChildAt(0).findViewById(R.id.ib_app_icon).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -184,7 +190,7 @@ public class SearchTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://www.google.com/search?q=cricket score", loaded((BrowserFragment) shown(search)));
+        assertEquals("https://www.google.com/search?q=cricket+score", loaded((BrowserFragment) shown(search)));
     }
 
     @Test

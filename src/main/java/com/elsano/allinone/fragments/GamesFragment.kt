@@ -97,7 +97,8 @@ class GamesFragment : Hilt_GamesFragment() {
 
                 binding.xProgressLayout.visibility = View.GONE
 
-                // at most the first five games go to the slider
+                // at most the first five games go to the slider, in place of an earlier delivery's
+                imaSlider.clear()
                 for (i in 0 until list.size){
 
                     imaSlider.add(Slider(list[i].url,list[i].assets.wall))
@@ -153,6 +154,12 @@ class GamesFragment : Hilt_GamesFragment() {
 
     }
 
+    override fun onDestroyView() {
+        // The slider's timer would otherwise keep driving the destroyed ViewPager.
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     private fun slider(imgs:ArrayList<Slider>) {
         //init Slider
 
@@ -184,14 +191,16 @@ class GamesFragment : Hilt_GamesFragment() {
         //Auto start
         val handler = Handler()
         val update = Runnable {
-            // On the last page the index resets to 0, so the slider wraps to the first slide
+            // Past the last page the index resets to 0, so the slider wraps to the first slide
             // instead of stopping.
-            if (currentPage == NUM_PAGES - 1) {
+            if (currentPage == NUM_PAGES) {
                 currentPage = 0
             }
             viewPager.setCurrentItem(currentPage++, true)
         }
 
+        // A list delivered again replaces the slider, and its timer with it.
+        timer?.cancel()
         Timer().also { timer = it } // This will create a new Thread
             .schedule(object : TimerTask() { // task to be scheduled
 

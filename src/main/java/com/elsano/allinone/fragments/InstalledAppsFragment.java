@@ -44,8 +44,8 @@ import java.util.List;
 public class InstalledAppsFragment extends Fragment {
     private RecyclerView myRV;
     /**
-     * The same list is cleared and refilled by every LoadApps run, and each new adapter is built
-     * on it.
+     * The list the grid shows. Each LoadApps run fills a list of its own and hands it over here
+     * when it posts back, so a reload never changes the list the shown adapter reads.
      */
     private ArrayList<AppInfo> appList = new ArrayList<>();
     private List<PackageInfo> packList;
@@ -159,59 +159,66 @@ public class InstalledAppsFragment extends Fragment {
      * and post steps run on the UI thread.
      */
     public class LoadApps extends AsyncTask<String, Void, String> {
+        // Taken on the UI thread when the run is made: the fragment may be detached before the
+        // background work ends, and getActivity() is null then.
+        private final Context context = getActivity().getApplicationContext();
+        private final ArrayList<AppInfo> apps = new ArrayList<>();
+
         @Override
         public String doInBackground(String... params) {
-            boolean isSystem = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getBoolean("system_apps", false);
-            appList.clear();
+            boolean isSystem = context.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getBoolean("system_apps", false);
+            apps.clear();
             // The system view keeps only packages with FLAG_UPDATED_SYSTEM_APP, which are system
             // apps that have had an update. Built-in apps that were never updated are left out.
             if (isSystem) {
-                packList = getActivity().getPackageManager().getInstalledPackages(0);
+                packList = context.getPackageManager().getInstalledPackages(0);
 
                 for (int i = 0; i < packList.size(); i++) {
                     PackageInfo packInfo = packList.get(i);
                     if ((packInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
-                        String appName = packInfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString();
+                        String appName = packInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
                         String packageName = packInfo.packageName;
                         try {
-                            icon = getActivity().getPackageManager().getApplicationIcon(packageName);
+                            icon = context.getPackageManager().getApplicationIcon(packageName);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
+                            icon = context.getPackageManager().getDefaultActivityIcon();
                         }
 
                         AppInfo newInfo = new AppInfo(icon, appName, packageName, 0);
-                        appList.add(newInfo);
+                        apps.add(newInfo);
                     }
                 }
 
                 // Sorts by label, ignoring case, so "apple" comes before "Banana".
-                Collections.sort(appList, new Comparator<AppInfo>() {
+                Collections.sort(apps, new Comparator<AppInfo>() {
                     @Override
                     public int compare(AppInfo o1, AppInfo o2) {
                         return o1.getApplicationName().compareToIgnoreCase(o2.getApplicationName());
                     }
                 });
             } else {
-                packList = getActivity().getPackageManager().getInstalledPackages(0);
+                packList = context.getPackageManager().getInstalledPackages(0);
                 for (int i = 0; i < packList.size(); i++) {
                     PackageInfo packInfo = packList.get(i);
                     // The user view drops anything with FLAG_SYSTEM, so updated system apps appear
                     // only in the system view.
                     if ((packInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                        String appName = packInfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString();
+                        String appName = packInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
                         String packageName = packInfo.packageName;
                         try {
-                            icon = getActivity().getPackageManager().getApplicationIcon(packageName);
+                            icon = context.getPackageManager().getApplicationIcon(packageName);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
+                            icon = context.getPackageManager().getDefaultActivityIcon();
                         }
 
                         AppInfo newInfo = new AppInfo(icon, appName, packageName, 0);
-                        appList.add(newInfo);
+                        apps.add(newInfo);
                     }
                 }
 
-                Collections.sort(appList, new Comparator<AppInfo>() {
+                Collections.sort(apps, new Comparator<AppInfo>() {
                     @Override
                     public int compare(AppInfo o1, AppInfo o2) {
                         return o1.getApplicationName().compareToIgnoreCase(o2.getApplicationName());
@@ -221,13 +228,14 @@ public class InstalledAppsFragment extends Fragment {
 
             // The count is the size of the filtered list, for example 37 entries gives "37 Apps"
             // on screen.
-            return String.valueOf(appList.size());
+            return String.valueOf(apps.size());
         }
 
         @Override
         public void onPostExecute(String s) {
             // Each load builds a new adapter and resets the grid to four columns instead of
             // updating the old adapter.
+            appList = apps;
             myAdapter = new InstalledAppAdapter(getActivity(), appList);
             myRV.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             myRV.setNestedScrollingEnabled(false);

@@ -120,6 +120,11 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
             override fun onDenied(context: Context, deniedPermissions: ArrayList<String>) {
                 // A denial also has to stop the spinner, or a pull-to-refresh would keep spinning.
                 swipeRefreshLayout!!.isRefreshing = false
+                // Storage is all the list needs; a declined permission it does not use leaves it
+                // loading.
+                if (!deniedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    loadStatusList()
+                }
                 super.onDenied(context, deniedPermissions)
             }
         })
@@ -150,13 +155,14 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
         // A new list is built on every read, so repeated loads never pile up duplicates.
         statusSaverArrayList = ArrayList()
         val directory = File(Environment.getExternalStorageDirectory(), statusDirectory)
-        // A missing folder leaves the list empty, which shows the no-status message.
+        // A missing folder, or one that cannot be listed, leaves the list empty, which shows the
+        // no-status message.
         if (directory.exists()) {
             var imgName: String
             var statusDate: Date
             var filePath: String
             val files = directory.listFiles()
-            for (file: File in files!!) {
+            for (file: File in files.orEmpty()) {
                 val statusSaver = StatusSaver()
                 filePath = file.path
                 imgName = file.name

@@ -26,6 +26,7 @@ import com.elsano.allinone.models.Apps
 import com.elsano.allinone.search.engine.BingSearch
 import com.elsano.allinone.search.engine.GoogleSearch
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.URLEncoder
 import java.util.Locale
 import javax.inject.Inject
 
@@ -125,7 +126,7 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
                         }
                     }
 
-                    else -> url = searchEngine + query
+                    else -> url = searchEngine + URLEncoder.encode(query, "UTF-8")
                 }
 
                 val bundle = Bundle()
@@ -158,6 +159,8 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
                 // exists.
                 filter(newText)
 
+                // One observer at a time: the one added for the previous keystroke goes first.
+                viewModel.searchList.removeObservers(requireActivity())
                 viewModel.searchList.observe(requireActivity()) {
                     // An empty result clears the previous suggestions.
                     if (it != null) {
@@ -215,7 +218,7 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
         bundle.putInt("ThumbnailApp", R.drawable.ic_search_24px)
         bundle.putString("AppName", "Search")
         // The URL is built the same way as a submitted non-address query.
-        bundle.putString("AppURL", "$searchEngine$text")
+        bundle.putString("AppURL", "$searchEngine${URLEncoder.encode(text, "UTF-8")}")
 
         findNavController().navigate(
             R.id.action_searchFragment_to_browserFragment, bundle
