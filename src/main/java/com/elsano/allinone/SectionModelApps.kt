@@ -1,5 +1,6 @@
 package com.elsano.allinone
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -93,7 +94,11 @@ class SectionModelApps @Inject constructor(
                             val i = Intent(Intent.ACTION_SENDTO)
                             i.data = Uri.parse("mailto:feedback@mail.example")
                             i.putExtra(Intent.EXTRA_EMAIL, "feedback@mail.example")
-                            mContext.startActivity(i)
+                            try {
+                                mContext.startActivity(i)
+                            } catch (e: ActivityNotFoundException) {
+                                FancyToast.fancyToast(mContext,"No mail app found",R.drawable.ic_round_favorite_24px)
+                            }
                             dialog.dismiss()
                             prefs.edit().putBoolean("is_first_time", false).apply()
                         }

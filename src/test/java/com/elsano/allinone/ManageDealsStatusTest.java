@@ -2,6 +2,7 @@ package com.elsano.allinone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Manage Apps, Deals and Status Saver tabs of Home, the folder screens and the status viewer. */
@@ -219,6 +221,14 @@ public class ManageDealsStatusTest {
         longPress(root, R.id.rv_status_saver_cat, 0, R.id.bs_delete);
         assertFalse(new File(dir, "new.jpg").exists());
         assertEquals(2, count(root, R.id.rv_status_saver_cat));
+        // A tap while the list waits for its layout opens nothing; a save whose file is gone says so.
+        RecyclerView.ViewHolder first = holder(root, R.id.rv_status_saver_cat, 0);
+        ((RecyclerView) root.findViewById(R.id.rv_status_saver_cat)).getAdapter().notifyDataSetChanged();
+        first.itemView.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        new File(dir, "clip.mp4").delete();
+        longPress(root, R.id.rv_status_saver_cat, 0, R.id.bs_save);
+        assertEquals("Failed to save", ShadowToast.getTextOfLatestToast());
 
         AppCompatActivity empty = Robolectric.buildActivity(CategoryActivity.class,
                 new Intent(app, CategoryActivity.class).putExtra("foldername", "Sent")).setup().get();
@@ -240,6 +250,14 @@ public class ManageDealsStatusTest {
         assertEquals("clip.mp4", shadowOf(app).getNextStartedActivity().getStringExtra("filename"));
         longPress(root, R.id.rv_status_saver_cat, 0, R.id.bs_save);
         assertTrue(new File(StatusViewActivity.SOSHELL_DIR, "new.jpg").isFile());
+        // A tap while the list waits for its layout opens nothing; a save whose file is gone says so.
+        RecyclerView.ViewHolder first = holder(root, R.id.rv_status_saver_cat, 0);
+        ((RecyclerView) root.findViewById(R.id.rv_status_saver_cat)).getAdapter().notifyDataSetChanged();
+        first.itemView.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        new File(dir, "old.jpg").delete();
+        longPress(root, R.id.rv_status_saver_cat, 2, R.id.bs_save);
+        assertEquals("Failed to save", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

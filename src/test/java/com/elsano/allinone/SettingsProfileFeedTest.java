@@ -3,6 +3,7 @@ package com.elsano.allinone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,6 +37,7 @@ import com.elsano.allinone.activities.ProfileActivity;
 import com.elsano.allinone.activities.SettingsActivity;
 import com.elsano.allinone.activities.StatusViewActivity;
 import com.elsano.allinone.fragments.FeedFragment;
+import com.elsano.allinone.models.MyDialog;
 import com.elsano.allinone.stubserver.StubServer;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.material.chip.ChipGroup;
@@ -55,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -195,10 +199,35 @@ public class SettingsProfileFeedTest {
         }
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-        Bitmap marked = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "images/image.jpg").getPath());
+        Bitmap marked = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "images/image.png").getPath());
         assertEquals(200, marked.getWidth());
         assertEquals(Color.BLUE, marked.getPixel(10, 10));
         assertNotEquals(Color.BLUE, marked.getPixel(170, 175));
+
+        // A long press opens only the sheet; saving a feed item (no file on the phone) says it
+        // failed, and so does a share whose image is gone or cannot be written.
+        View image = holder(feed, 1).itemView.findViewById(R.id.status_image);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Host.settle();
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 10, 10, 0));
+        Host.settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bs_save).performClick();
+        assertEquals("Failed to save", ShadowToast.getTextOfLatestToast());
+        new File(storage, "images/Funny/d.png").delete();
+        File images = new File(Environment.getExternalStorageDirectory(), "images");
+        for (int item = 1; item >= 0; item--) {
+            ShadowToast.reset();
+            holder(feed, item).itemView.findViewById(R.id.shareImg).performClick();
+            for (int i = 0; i < 5 && MyDialog.dialog.isShowing(); i++) {
+                Host.settle();
+            }
+            assertFalse(MyDialog.dialog.isShowing());
+            assertEquals("Failed to share", ShadowToast.getTextOfLatestToast());
+            new File(images, "image.png").delete();
+            images.delete();
+            images.createNewFile(); // a file where the folder should be
+        }
 
         // A tap on a feed image opens the viewer, which shows that image; an empty category
         // shows "No results" and stops the spinner.

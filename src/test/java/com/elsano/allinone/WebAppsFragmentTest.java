@@ -208,6 +208,19 @@ public class WebAppsFragmentTest {
     }
 
     @Test
+    public void lowRatingWithNoMailAppSaysSo() throws Exception {
+        HomeActivity home = startHome().get();
+        open(home.findViewById(R.id.recyclerview_apps), "Zomato");
+        shadowOf(app).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(2);
+        shadowOf(app).checkActivities(true); // no app on this phone handles mailto
+        rating.findViewById(R.id.btn_rate_us).performClick();
+        assertEquals("No mail app found", toastText());
+    }
+
+    @Test
     public void myAppsAddRemoveAndPersist() throws Exception {
         ActivityController<HomeActivity> controller = startHome();
         HomeActivity home = controller.get();

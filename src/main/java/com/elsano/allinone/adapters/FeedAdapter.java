@@ -111,8 +111,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
         });
 
         holder.shareImg.setOnClickListener(view -> {
-            // This dialog is only closed from the delayed runnable in sendToWhatsApp, through
-            // MyDialog.dialog.
+            // This dialog is closed through MyDialog.dialog: by the delayed runnable in
+            // sendToWhatsApp, or when the thumbnail fails to load or to be written.
             MyDialog.fancyDialog(mContext, "Preparing to share...");
             Glide.with(mContext)
                     .asBitmap()
@@ -129,6 +129,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            MyDialog.dialog.dismiss();
+                            Toast.makeText(mContext, "Failed to share", Toast.LENGTH_SHORT).show();
                         }
                     });
         });
@@ -147,10 +153,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
 
                 saveImg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        // The toast is shown before the copy runs, and an IOException from copy is
-                        // only printed.
-                        Toast.makeText(mContext, "Successfully saved in "+StatusViewActivity.SOSHELL_DIR, Toast.LENGTH_LONG).show();
-
+                        // The toast tells whether the copy succeeded.
                         String full_path = Environment.getExternalStorageDirectory().toString();
                         // directoryName is appended to the storage root with no separator, so it
                         // must begin with "/".
@@ -160,9 +163,11 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
 
                         try {
                             StatusViewActivity.copy(copyFileSc, copyFileDe);
+                            Toast.makeText(mContext, "Successfully saved in "+StatusViewActivity.SOSHELL_DIR, Toast.LENGTH_LONG).show();
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "Failed to save", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }
@@ -205,16 +210,17 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
 
                 });
 
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // runs the imageView click listener.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run
+                // the imageView click listener.
+                return true;
             }
         });
     }
 
     /**
-     * Stamps the watermark on the bitmap and writes it to <external storage>/images/image.jpg,
-     * then shares it after 100 ms. Each share overwrites that same file.
+     * Stamps the watermark on the bitmap and writes it to <external storage>/images/image.png,
+     * then shares it after 100 ms. Each share overwrites that same file. When the write fails,
+     * the dialog is closed and the user is told.
      */
     private void sendToWhatsApp(Bitmap resource) {
 
@@ -230,7 +236,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
             File dir = new File(sdCard , "images");
             dir.mkdirs();
 
-            FileOutputStream imageOutFile = new FileOutputStream(dir+ "/image.jpg");
+            FileOutputStream imageOutFile = new FileOutputStream(dir+ "/image.png");
             // PNG is lossless, so the quality value 100 has no effect.
             waterMarkBitmap.compress(Bitmap.CompressFormat.PNG,100,imageOutFile);
             imageOutFile.close();
@@ -244,7 +250,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                     MyDialog.dialog.dismiss();
                     File parent = new File(sdCard, "images");
                     // This rebuilds the exact path written above.
-                    File file = new File(parent, "image.jpg");
+                    File file = new File(parent, "image.png");
                     Uri uri = FileProvider.getUriForFile(mContext, "com.elsano.allinone.provider", file);
                     if (uri != null) {
 
@@ -266,6 +272,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
 
         } catch (IOException e) {
             e.printStackTrace();
+            MyDialog.dialog.dismiss();
+            Toast.makeText(mContext, "Failed to share", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -293,7 +301,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
         paint1.setAntiAlias(true);
         // The stroke is centred on the rectangle edge, so insetting by borderWidth/2 keeps the
         // full stroke inside the canvas.
-        canvas.drawRect(new Rect(borderWidth/2, 0, canvas.getWidth()- borderWidth / 2, canvas.getHeight()- borderWidth/2), paint1);
+        canvas.drawRect(new Rect(borderWidth/2, borderWidth/2, canvas.getWidth()- borderWidth / 2, canvas.getHeight()- borderWidth/2), paint1);
         // draw the original bitmap inside the border
         canvas.drawBitmap(srcBitmap, borderWidth, borderWidth, null);
         srcBitmap.recycle();

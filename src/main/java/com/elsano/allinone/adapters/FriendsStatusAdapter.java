@@ -88,10 +88,7 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
 
                 saveImg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        // The toast is shown before the copy runs, and an IOException from copy is
-                        // only printed.
-                        Toast.makeText(mContext, "Successfully saved in "+StatusViewActivity.SOSHELL_DIR, Toast.LENGTH_LONG).show();
-
+                        // The toast tells whether the copy succeeded.
                         String full_path = Environment.getExternalStorageDirectory().toString();
                         // directoryName is appended to the storage root with no separator, so it
                         // must begin with "/".
@@ -100,9 +97,11 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
 
                         try {
                             StatusViewActivity.copy(copyFileSc, copyFileDe);
+                            Toast.makeText(mContext, "Successfully saved in "+StatusViewActivity.SOSHELL_DIR, Toast.LENGTH_LONG).show();
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "Failed to save", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }
@@ -145,8 +144,9 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
 
                 });
 
-                // Returning false leaves the long press unconsumed by the card.
-                return false;
+                // Returning true consumes the long press, so the card's click does not also open
+                // the viewer.
+                return true;
             }
         });
     }
@@ -178,7 +178,10 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
 
 
                     // The viewer is started whether or not a listener is set, with the same extras
-                    // that FeedAdapter sends.
+                    // that FeedAdapter sends; it is skipped, too, while the position is -1.
+                    if (getBindingAdapterPosition() == -1) {
+                        return;
+                    }
                     Intent intent = new Intent(mContext, StatusViewActivity.class);
                     FriendsStatus statusSaver = statusSaverArrayList.get(getBindingAdapterPosition());
                     intent.putExtra("position", getBindingAdapterPosition());

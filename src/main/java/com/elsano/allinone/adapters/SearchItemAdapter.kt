@@ -47,9 +47,11 @@ class SearchItemAdapter(private val mContext: Context,private val list: ArrayLis
             }
         }
 
-        if (position == itemCount - itemCount ) {
+        if (position == itemCount - 1) {
             // hide divider
             holder.divider.visibility = View.INVISIBLE
+        } else {
+            holder.divider.visibility = View.VISIBLE
         }
     }
 

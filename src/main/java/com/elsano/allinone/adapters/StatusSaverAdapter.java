@@ -90,7 +90,6 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
             saveImages.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Toast.makeText(mContext,"Successfully saved in "+ StatusViewActivity.SOSHELL_DIR, Toast.LENGTH_LONG).show();
                     String mBaseFolderPath = Environment.getExternalStorageDirectory().toString();
                     // The path is the external storage root, then the directory name, then "/" and
                     // the image name. The directory name must start with a separator: root
@@ -98,11 +97,13 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
                     // "/storage/emulated/0/Status/a.jpg".
                     File mSourceFilePath = new File(mBaseFolderPath+clickedWallpaper.getDirectoryName()+"/"+clickedWallpaper.getImgName());
                     File mDestinationFilePath = new File(StatusViewActivity.SOSHELL_DIR+"/"+ clickedWallpaper.getImgName());
-                    // An IOException from the copy is only printed, and the dialog still closes.
+                    // The toast tells whether the copy succeeded, and the dialog closes either way.
                     try {
                         StatusViewActivity.copy(mSourceFilePath, mDestinationFilePath);
+                        Toast.makeText(mContext,"Successfully saved in "+ StatusViewActivity.SOSHELL_DIR, Toast.LENGTH_LONG).show();
                     }catch (IOException ioException){
                         ioException.printStackTrace();
+                        Toast.makeText(mContext,"Failed to save", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                 }
@@ -143,7 +144,9 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
                     }
                 }
             });
-            return false;
+            // Returning true consumes the long press, so the card's click does not also open the
+            // viewer.
+            return true;
         });
     }
 
@@ -162,8 +165,8 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
             imageView = itemView.findViewById(R.id.status_image);
             play = itemView.findViewById(R.id.status_play_image);
 
-            // A tap reports to the listener only when the holder still has an adapter position. It
-            // then opens StatusViewActivity for the item.
+            // A tap reports to the listener and opens StatusViewActivity for the item only when
+            // the holder still has an adapter position.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -172,6 +175,9 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
                         if(position != RecyclerView.NO_POSITION){
                             mListener.onItemClick(position);
                         }
+                    }
+                    if(getBindingAdapterPosition() == RecyclerView.NO_POSITION){
+                        return;
                     }
                     Intent intent = new Intent(mContext, StatusViewActivity.class);
                     StatusSaver statusSaver=statusSaverArrayList.get(getBindingAdapterPosition());

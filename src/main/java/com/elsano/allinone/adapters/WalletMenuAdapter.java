@@ -53,15 +53,9 @@ public class WalletMenuAdapter extends RecyclerView.Adapter<WalletMenuAdapter.My
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
 
-       new Thread(new Runnable() {
-        @Override
-            public void run() {
-            holder.tv_App_Title.setText(mData.get(position).getTitle());
-            // The thumbnail is a drawable resource id, not a path or Uri.
-            holder.ib_app_thumb.setImageResource(mData.get(position).getThumbnail());
-        }
-
-}).start();
+        holder.tv_App_Title.setText(mData.get(position).getTitle());
+        // The thumbnail is a drawable resource id, not a path or Uri.
+        holder.ib_app_thumb.setImageResource(mData.get(position).getThumbnail());
 
         // setOnItemClickListener must have been called before any card is tapped. The position
         // passed on is the one from binding.
