@@ -16,12 +16,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elsano.allinone.stubserver.StubServer;
+import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** What the phone does around the app under Robolectric, shared by the start and the tests. */
 public final class Host {
@@ -34,6 +37,21 @@ public final class Host {
         System.setProperty("allinone.games.url", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("allinone.suggest.url", "http://127.0.0.1:" + server.port() + "/complete/search");
         return server;
+    }
+
+    /** The user declines every permission that the permission screen the app started asks for; returns them. */
+    public static String[] declineAskedPermissions(Application app) throws Exception {
+        Activity ask = Robolectric.buildActivity(PermissionsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(app).getNextStartedActivity(); // the system's permission dialog
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        for (String permission : request.requestedPermissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        int[] declined = new int[request.requestedPermissions.length];
+        Arrays.fill(declined, PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, declined);
+        settle();
+        return request.requestedPermissions;
     }
 
     /** The system's part at a process start: create the manifest's content providers (Firebase's init). */

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -35,12 +33,10 @@ import com.elsano.allinone.fragments.StatusSaverFragment;
 import com.elsano.allinone.models.StatusSaver;
 import com.elsano.allinone.stubserver.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -158,16 +154,7 @@ public class ManageDealsStatusTest {
         StatusSaverFragment saver = (StatusSaverFragment) tab(home, R.id.statusSaverFragment, "StatusSaver");
         View tab = saver.requireView();
         // Storage held, location and camera declined: the list still loads.
-        Activity ask = Robolectric.buildActivity(PermissionsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
-        for (String permission : asked) {
-            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
-        }
-        int[] declined = new int[asked.length];
-        Arrays.fill(declined, PackageManager.PERMISSION_DENIED);
-        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, declined);
-        Host.settle();
-        shadowOf(app).grantPermissions(asked);
+        shadowOf(app).grantPermissions(Host.declineAskedPermissions(app));
         assertEquals(List.of("new.jpg", "clip.mp4", "old.jpg"), statusNames(saver));
         assertEquals(R.drawable.playbt, saver.getStatusSaverArrayList().get(1).getPlaybutton());
 

@@ -162,12 +162,13 @@ public class SettingsProfileFeedTest {
         for (String name : new String[] {"one.jpg", "two.mp4", "skip.txt"}) {
             new File(statuses, name).createNewFile();
         }
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.settle();
         home.getSupportFragmentManager().beginTransaction().add(R.id.contain, new FeedFragment(), "Feed").commit();
         Host.settle();
+        // Storage held, location and camera declined: the feed still loads.
+        shadowOf(app).grantPermissions(Host.declineAskedPermissions(app));
         View feed = home.getSupportFragmentManager().findFragmentByTag("Feed").requireView();
 
         assertEquals(2, ((RecyclerView) feed.findViewById(R.id.whatsapp_status_rv)).getAdapter().getItemCount());

@@ -173,7 +173,8 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
 
     private void checkPermissions(View view) {
         // Requests storage, both location permissions and camera together. onGranted loads the
-        // status row, the chips and the trending feed. onDenied only stops the spinner.
+        // status row, the chips and the trending feed. onDenied stops the spinner, and loads them
+        // too when storage, all they need, was granted.
         Permissions.check(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CAMERA}, "Storage Permission is required to Download Statuses", new Permissions.Options()
                 .setSettingsDialogTitle("Information").setRationaleDialogTitle("Permission Required"), new PermissionHandler() {
             @Override
@@ -226,6 +227,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
             @Override
             public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                 refresh.setRefreshing(false);
+                if (!deniedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    onGranted();
+                }
                 super.onDenied(context, deniedPermissions);
             }
         });
