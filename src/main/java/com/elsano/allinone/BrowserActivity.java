@@ -70,6 +70,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.elsano.allinone.models.FancyToast;
 import com.elsano.allinone.models.MyDialog;
 import com.elsano.allinone.models.NestedWebView;
+import com.elsano.allinone.utils.Constant;
 import com.takusemba.spotlight.OnSpotlightListener;
 import com.takusemba.spotlight.OnTargetListener;
 import com.takusemba.spotlight.Spotlight;
@@ -290,8 +291,10 @@ public class BrowserActivity extends Hilt_BrowserActivity {
             this.mOriginalOrientation = getRequestedOrientation();
             this.mCustomViewCallback = callback;
             ((FrameLayout) getWindow().getDecorView()).setLayoutAnimation(animation);
-            ((FrameLayout) getWindow().getDecorView()).addView(this.videoView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) getWindow().getDecorView()).addView(this.videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
 
 
@@ -517,7 +520,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
         if (getIntent().getExtras().getInt("ThumbnailApp") != 0) {
             Glide.with(this).load(getIntent().getExtras().getInt("ThumbnailApp")).fitCenter().centerCrop().into(imageView);
         } else {
-            Glide.with(this).load(getIntent().getExtras().getString("thumb")).fitCenter().centerCrop().into(imageView);
+            Glide.with(this).load(getIntent().getExtras().getString(Constant.THUMBNAIL_GAME)).fitCenter().centerCrop().into(imageView);
         }
 
         TextView textView1 = view.findViewById(R.id.loading_app_name);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.elsano.allinone.games.Game
+import com.elsano.allinone.utils.Constant
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
@@ -51,7 +52,7 @@ class SectionModelGames(
             val intent = Intent(mContext, BrowserActivity::class.java)
             intent.putExtra("AppName",mData[position].name!!.en)
             intent.putExtra("AppURL",mData[position].url)
-            intent.putExtra("thumb",mData[position].assets!!.thumb)
+            intent.putExtra(Constant.THUMBNAIL_GAME,mData[position].assets!!.thumb)
             mContext.startActivity(intent)
         }
     }

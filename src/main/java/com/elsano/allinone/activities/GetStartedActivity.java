@@ -100,9 +100,8 @@ public class GetStartedActivity extends AppCompatActivity {
                         // instead of stacking a second one.
                         main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(main);
-                        // Mode 0 is MODE_PRIVATE. The denial handler below uses the same file and
-                        // key.
-                        SharedPreferences preferences = getSharedPreferences("permitstorageofsoshell", 0);
+                        // The denial handler below uses the same file and key.
+                        SharedPreferences preferences = getSharedPreferences("permitstorageofsoshell", MODE_PRIVATE);
 
                         if (preferences.getBoolean("is_first_time", true)) {
                             // Only on the first run: clear the first-time flag.
@@ -116,7 +115,7 @@ public class GetStartedActivity extends AppCompatActivity {
 
 
                     public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-                        SharedPreferences preferences = getSharedPreferences("permitstorageofsoshell", 0);
+                        SharedPreferences preferences = getSharedPreferences("permitstorageofsoshell", MODE_PRIVATE);
                         // A denial sets the flag back to true, so the next grant runs the
                         // first-time branch again.
                         preferences.edit().putBoolean("is_first_time", true).apply();

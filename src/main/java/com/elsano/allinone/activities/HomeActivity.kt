@@ -20,6 +20,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -227,9 +228,8 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
             }
         }
-        // Result 1 is Play Core's RESULT_IN_APP_UPDATE_FAILED, which never comes with RESULT_OK:
-        // the update flow is started again.
-        if (resultCode == 1){
+        // A failed update never comes with RESULT_OK: the update flow is started again.
+        if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED){
             startUpdate()
         }
     }

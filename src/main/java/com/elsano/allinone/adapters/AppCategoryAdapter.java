@@ -71,10 +71,10 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<AppCategoryAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (mListener != null) {
-                        // The position is -1 (RecyclerView.NO_POSITION) while the item is being
+                        // The position is RecyclerView.NO_POSITION while the item is being
                         // removed or before the layout catches up; such clicks are dropped.
                         int position = getBindingAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             AppCategoryAdapter.this.mListener.onItemClick(position);
                         }
                     }

@@ -92,7 +92,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
             public void onClick(View view) {
                 // The listener is told first, and then the viewer is started whether or not a
                 // listener is set.
-                if (mListener != null && position != -1) {
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
                     mListener.onItemClick(position);
                 }
 

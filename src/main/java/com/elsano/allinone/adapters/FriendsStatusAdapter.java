@@ -168,18 +168,18 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (mListener != null) {
-                        // The position is -1 while the item is being removed or not yet laid out,
-                        // and the listener is skipped then.
+                        // The position is NO_POSITION while the item is being removed or not yet
+                        // laid out, and the listener is skipped then.
                         int position = getBindingAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             mListener.onItemClick(position);
                         }
                     }
 
 
                     // The viewer is started whether or not a listener is set, with the same extras
-                    // that FeedAdapter sends; it is skipped, too, while the position is -1.
-                    if (getBindingAdapterPosition() == -1) {
+                    // that FeedAdapter sends; it is skipped, too, while the position is NO_POSITION.
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     Intent intent = new Intent(mContext, StatusViewActivity.class);

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.elsano.allinone.BrowserActivity
 import com.elsano.allinone.R
 import com.elsano.allinone.games.Game
+import com.elsano.allinone.utils.Constant
 
 class MoreGamesRvAdapter(private val mContext: Context, private val mData: List<Game>) : RecyclerView.Adapter<MoreGamesRvAdapter.MyViewHolder>() {
 
@@ -34,7 +35,7 @@ class MoreGamesRvAdapter(private val mContext: Context, private val mData: List<
             val intent = Intent(mContext, BrowserActivity::class.java)
             intent.putExtra("AppName", mData[position].name.en)
             intent.putExtra("AppURL", mData[position].url)
-            intent.putExtra("thumb", mData[position].assets.thumb)
+            intent.putExtra(Constant.THUMBNAIL_GAME, mData[position].assets.thumb)
             mContext.startActivity(intent)
         }
     }

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.elsano.allinone.BrowserActivity
 import com.elsano.allinone.databinding.SliderItemBinding
 import com.elsano.allinone.models.Slider
+import com.elsano.allinone.utils.Constant
 
 /**
  * One page per slide showing its image; a tap opens the slide's url in the browser.
@@ -27,7 +28,7 @@ class SliderViewPagerAdapter(private val activity: Activity, private val sliders
             val intent = Intent(activity, BrowserActivity::class.java)
             intent.putExtra("AppName", "Games")
             intent.putExtra("AppURL", slide.url)
-            intent.putExtra("thumb", slide.thumbnail)
+            intent.putExtra(Constant.THUMBNAIL_GAME, slide.thumbnail)
             activity.startActivity(intent)
         }
         container.addView(binding.root)

@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import com.elsano.allinone.models.Apps
+import com.elsano.allinone.models.Constant
 
 /**
  * Raising version without a migration makes Room fail when the database is opened.
@@ -26,7 +27,7 @@ abstract class MyWebAppsDatabase : RoomDatabase() {
 
          if (instance == null) {
 
-             instance = Room.databaseBuilder(context,MyWebAppsDatabase::class.java,"web_apps_db")
+             instance = Room.databaseBuilder(context,MyWebAppsDatabase::class.java,Constant.WEBAPPS_DATABASE_NAME)
                  .build()
          }
             return instance!!

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
-import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.Toast;
@@ -303,7 +302,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
              @Override
              public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
-                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) { isScrolling = true;}
+                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) { isScrolling = true;}
 
                  super.onScrollStateChanged(recyclerView, newState);
              }
@@ -387,7 +386,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
-                if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) { isScrolling = true;}
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) { isScrolling = true;}
 
                 super.onScrollStateChanged(recyclerView, newState);
             }

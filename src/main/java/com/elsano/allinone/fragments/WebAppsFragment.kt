@@ -556,7 +556,7 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
             shortcutManager = requireActivity().getSystemService(ShortcutManager::class.java)
             val intent = Intent(Intent.ACTION_VIEW,Uri.parse(allAppList[position].appUrl),requireActivity(),BrowserActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-            intent.addFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             intent.putExtra("AppURL", allAppList[position].appUrl)
             intent.putExtra("AppName", allAppList[position].title)
             intent.putExtra("ThumbnailApp", allAppList[position].thumbnail)

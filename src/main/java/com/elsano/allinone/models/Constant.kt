@@ -15,5 +15,5 @@ object Constant {
      * Room schema version; raise it whenever the stored tables change.
      */
     const val ROOM_DATABASE_VERSION = 1
-    const val WEBAPPS_DATABASE_NAMEb = "web_apps_db"
+    const val WEBAPPS_DATABASE_NAME = "web_apps_db"
 }

@@ -7,6 +7,7 @@ import com.elsano.allinone.models.Apps
 import com.elsano.allinone.repository.WebAppsRepository
 import com.elsano.allinone.search.engine.GoogleSearch
 import com.elsano.allinone.utils.Coroutines
+import com.elsano.allinone.utils.Keys
 import com.elsano.allinone.utils.SharedPreferenceManager
 import java.net.URLEncoder
 import javax.inject.Inject
@@ -49,19 +50,19 @@ class SearchViewModel @Inject constructor(private val sharedPreferenceManager: S
 
 	fun searchEngine() : String? {
 		// Falls back to the Google query URL until an engine has been saved.
-		return sharedPreferenceManager.getSharedPreferenceObject().getString("search_engine",GoogleSearch().queryUrl)
+		return sharedPreferenceManager.getSharedPreferenceObject().getString(Keys.SEARCH_ENGINE,GoogleSearch().queryUrl)
 	}
 
 	fun getSearchEngineIcon() : String? {
-		return sharedPreferenceManager.getSharedPreferenceObject().getString("search_engine_icon",GoogleSearch().iconUrl)
+		return sharedPreferenceManager.getSharedPreferenceObject().getString(Keys.SEARCH_ENGINE_ICON,GoogleSearch().iconUrl)
 	}
 
 	/**
 	 * The URL and icon are stored under separate keys, so save them together to keep them matched.
 	 */
 	fun saveSearchEngine(baseUrl : String, iconUrl : String){
-		sharedPreferenceManager.saveStringValue("search_engine",baseUrl)
-		sharedPreferenceManager.saveStringValue("search_engine_icon",iconUrl)
+		sharedPreferenceManager.saveStringValue(Keys.SEARCH_ENGINE,baseUrl)
+		sharedPreferenceManager.saveStringValue(Keys.SEARCH_ENGINE_ICON,iconUrl)
 	}
 
 
