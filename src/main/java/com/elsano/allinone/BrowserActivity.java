@@ -853,7 +853,6 @@ public class BrowserActivity extends Hilt_BrowserActivity {
     private void addShortcutAboveOero(String s) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String url = nestedWebView.getUrl();
-            String title = nestedWebView.getTitle();
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url), this, BrowserActivity.class);
             ShortcutManager mShortcutManager = getSystemService(ShortcutManager.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);

@@ -156,7 +156,7 @@ class SectionModelApps @Inject constructor(
      */
     class MyItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tv_App_Title: TextView = itemView.findViewById(R.id.tv_app_name)
-        var ib_app_thumb: ImageView = itemView.findViewById<ImageView>(R.id.ib_app_icon)
+        var ib_app_thumb: ImageView = itemView.findViewById(R.id.ib_app_icon)
         var cardview : CardView = itemView.findViewById(R.id.cardview_id)
 
     }

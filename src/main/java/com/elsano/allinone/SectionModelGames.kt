@@ -63,7 +63,7 @@ class SectionModelGames(
     inner class MyItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tv_App_Title: TextView = itemView.findViewById(R.id.tv_app_name)
         var tv_playcount: TextView = itemView.findViewById(R.id.tv_playCount)
-        var ib_app_thumb: ImageView = itemView.findViewById<ImageView>(R.id.ib_app_icon)
+        var ib_app_thumb: ImageView = itemView.findViewById(R.id.ib_app_icon)
         var cardview : CardView = itemView.findViewById(R.id.cardview_id)
 
     }

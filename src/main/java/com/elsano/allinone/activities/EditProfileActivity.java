@@ -51,9 +51,9 @@ public class EditProfileActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.ic_round_arrow);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        name =(EditText) findViewById(R.id.fullName);
-        age=(EditText)findViewById(R.id.age);
-        phone = (EditText)findViewById(R.id.phoneNumber);
+        name = findViewById(R.id.fullName);
+        age = findViewById(R.id.age);
+        phone = findViewById(R.id.phoneNumber);
         registerButton = findViewById(R.id.sign_up_Button);
         loginButton = findViewById(R.id.loginButton);
         FirebaseFirestore db = FirebaseFirestore.getInstance();

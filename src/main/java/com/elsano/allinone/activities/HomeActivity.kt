@@ -251,7 +251,6 @@ class HomeActivity : Hilt_HomeActivity() {
      */
     private lateinit var appUpdateManager: AppUpdateManager
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.mainmenu, menu)
         // Cached so updateIcon can swap the icon. updateIcon dereferences it, so it must run only
         // after the menu is inflated.

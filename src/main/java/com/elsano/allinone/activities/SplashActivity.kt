@@ -76,7 +76,6 @@ class SplashActivity : Activity() {
     }
 
     private fun openHome() {
-        val intent = intent
         if (intent.hasExtra("url")) {
             main.putExtra("AppURL", intent.extras!!.getString("url"))
             main.putExtra("AppName", "")

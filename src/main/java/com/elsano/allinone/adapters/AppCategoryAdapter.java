@@ -67,7 +67,7 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<AppCategoryAdapter.
         public WallCatViewHolder(View itemView) {
             super(itemView);
             this.textView = itemView.findViewById(R.id.textview_cat);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img_cat);
+            this.imageView = itemView.findViewById(R.id.img_cat);
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (mListener != null) {

@@ -148,7 +148,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                 dialog.show();
 
 
-                LinearLayout saveImg = (LinearLayout) bottoms.findViewById(R.id.bs_save);
+                LinearLayout saveImg = bottoms.findViewById(R.id.bs_save);
                 Feed clickedWallpaper = feedArrayList.get(position);
 
                 saveImg.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                     }
                 });
 
-                LinearLayout shareImg = (LinearLayout) bottoms.findViewById(R.id.bs_share);
+                LinearLayout shareImg = bottoms.findViewById(R.id.bs_share);
                 shareImg.setOnClickListener(view12 -> {
                     dialog.dismiss();
                     String full_path = Environment.getExternalStorageDirectory().toString();
@@ -193,7 +193,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                 LinearLayout delete = bottoms.findViewById(R.id.bs_delete);
                 delete.setOnClickListener(view1 -> {
                     dialog.dismiss();
-                    new FeedAdapter(mContext, feedArrayList);
                     String full_path = Environment.getExternalStorageDirectory().toString();
                     try {
                         File delFIle = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
@@ -319,7 +318,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
             cardView = itemView.findViewById(R.id.cardview_id);
             profileName=itemView.findViewById(R.id.profilename);
             imageView = itemView.findViewById(R.id.status_image);
-            imageView.setAdjustViewBounds(true);
             imageView.setAdjustViewBounds(true);
             // The maximum height of 1000 px only takes effect because adjustViewBounds is true.
             imageView.setMaxHeight(1000);

@@ -83,7 +83,7 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
                 dialog.show();
 
 
-                LinearLayout saveImg = (LinearLayout) bottoms.findViewById(R.id.bs_save);
+                LinearLayout saveImg = bottoms.findViewById(R.id.bs_save);
                 FriendsStatus clickedWallpaper = statusSaverArrayList.get(position);
 
                 saveImg.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
                     }
                 });
 
-                LinearLayout shareImg = (LinearLayout) bottoms.findViewById(R.id.bs_share);
+                LinearLayout shareImg = bottoms.findViewById(R.id.bs_share);
                 shareImg.setOnClickListener(view12 -> {
                     dialog.dismiss();
                     String full_path = Environment.getExternalStorageDirectory().toString();
@@ -127,7 +127,6 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
                 LinearLayout delete = bottoms.findViewById(R.id.bs_delete);
                 delete.setOnClickListener(view1 -> {
                     dialog.dismiss();
-                    new FeedAdapter(mContext, statusSaverArrayList);
                     String full_path = Environment.getExternalStorageDirectory().toString();
                     try {
                         File delFIle = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());

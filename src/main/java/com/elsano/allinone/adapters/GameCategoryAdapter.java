@@ -45,7 +45,6 @@ public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapte
         // The cast throws ClassCastException if any element is not a GameCategory.
         GameCategory category = (GameCategory) this.mCatList.get(position);
         String catName = category.getmCatName();
-        category.getArrayList();
 
         holder.textView.setText(catName);
 
@@ -65,7 +64,7 @@ public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapte
         public WallCatViewHolder(View itemView) {
             super(itemView);
             this.textView = itemView.findViewById(R.id.textview_cat);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img_cat);
+            this.imageView = itemView.findViewById(R.id.img_cat);
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (mListener != null) {

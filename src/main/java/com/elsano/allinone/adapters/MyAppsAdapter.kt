@@ -37,8 +37,7 @@ class MyAppsAdapter @Inject constructor(
         holder.tv_App_Title.text = mData[position].title
         Glide.with(mContext).load(mData[position].thumbnail).fitCenter().centerCrop().into(holder.ib_app_thumb)
         holder.ib_app_thumb.setOnLongClickListener {
-            val position = holder.bindingAdapterPosition
-            myAppInterFace.onLongClickMyApp(position,it)
+            myAppInterFace.onLongClickMyApp(holder.bindingAdapterPosition,it)
             true
         }
         holder.ib_app_thumb.setOnClickListener {

@@ -129,7 +129,6 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    new StatusSaverAdapter(mContext, statusSaverArrayList);
                     String mBaseFolderPath = Environment.getExternalStorageDirectory().toString();
                     try{
                         File sourceRestore = new File(mBaseFolderPath+clickedWallpaper.getDirectoryName()+"/"+clickedWallpaper.getImgName());

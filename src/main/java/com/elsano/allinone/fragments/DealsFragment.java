@@ -80,8 +80,7 @@ public class DealsFragment extends Fragment {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSaveFormData(true);
         settings.setGeolocationEnabled(true);
-        WebViewClient webC = new WebViewClient();
-        webViewDeal.setWebViewClient(webC);
+        webViewDeal.setWebViewClient(new WebViewClient());
         // This replaces the plain client set just above. Only this client receives the page
         // callbacks.
         webViewDeal.setWebViewClient(new WebViewClient() {

@@ -199,7 +199,6 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                                 if (getView() == null) {
                                     return;
                                 }
-                                ArrayList<String> itemTitles = new ArrayList<>();
 
                                 for (StorageReference item : listResult.getPrefixes()) {
                                     String itemTitle = item.getName();
@@ -425,7 +424,6 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                 .addOnSuccessListener(new OnSuccessListener<ListResult>() {
                     @Override
                     public void onSuccess(ListResult listResult) {
-                        List<StorageReference> prefixes = listResult.getPrefixes();
                         List<StorageReference> items = listResult.getItems();
                         // The spinner stops as soon as a page listing returns, before any download
                         // URL arrives.

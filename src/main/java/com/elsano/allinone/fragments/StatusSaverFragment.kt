@@ -79,8 +79,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
         checkPermissions()
         imageButton?.setOnClickListener { v: View? ->
             val popup = PopupMenu(activity, v)
-            val inflater = popup.menuInflater
-            inflater.inflate(R.menu.status_saver_menu, popup.menu)
+            popup.menuInflater.inflate(R.menu.status_saver_menu, popup.menu)
             popup.show()
             popup.setOnMenuItemClickListener { item: MenuItem ->
                 when (item.itemId) {
@@ -204,7 +203,7 @@ class StatusSaverFragment : Fragment(),StatusSaverAdapter.OnItemClickListener, S
         menuList.add(StatusMenu("Received", R.drawable.ic_round_photo_24px))
         menuList.add(StatusMenu("Videos", R.drawable.ic_round_movie_24px))
         val recyclerView: RecyclerView = view.findViewById(R.id.wallpaper_categories)
-        val adapter = StatusMenuAdapter(requireActivity() as Context, menuList)
+        val adapter = StatusMenuAdapter(requireActivity(), menuList)
         adapter.setOnItemClickListener(this)
         recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         // The strip scrolls on its own without taking part in nested scrolling with its parent.

@@ -311,9 +311,8 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
         var top: View? = null
         val animation = TranslateAnimation(
                 0.0f, 0.0f, -50.0f, 0.0f)
-        val i = OvershootInterpolator()
-        animation.interpolator = i
-        animation.duration = 1000.toLong()
+        animation.interpolator = OvershootInterpolator()
+        animation.duration = 1000L
         val list: RecyclerView = requireActivity().findViewById(R.id.recyclerview_apps)
         // Scroll the outer view to the header of the chosen section
         when (position) {

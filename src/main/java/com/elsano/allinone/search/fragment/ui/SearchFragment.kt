@@ -256,8 +256,7 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
                 }
             }
         }
-        val alertDialog = alertDialogBuilder.create()
-        alertDialog.show()
+        alertDialogBuilder.create().show()
     }
 
     private fun setIcon(icon: String) {
