@@ -94,7 +94,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
      */
     private int currentItems, totalItems, scrolledOutItems;
     Boolean isScrolling =false;
-    String pname ="";
+    String profileName ="";
     /**
      * Category that swipe-to-refresh reloads. It holds the text of the last tapped chip.
      */
@@ -253,12 +253,12 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                              item.getDownloadUrl().addOnSuccessListener(uri -> item.getMetadata().addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
                                  @Override
                                  public void onSuccess(StorageMetadata storageMetadata) {
-                                     // pname is a shared field, but it is copied into the Feed on
+                                     // profileName is a shared field, but it is copied into the Feed on
                                      // the next line, so each Feed keeps its own name. The name is
                                      // null when the file has no profile_Name metadata.
-                                     pname = storageMetadata.getCustomMetadata("profile_Name");
+                                     profileName = storageMetadata.getCustomMetadata("profile_Name");
 
-                                     Feed feed = new Feed(uri, pname);
+                                     Feed feed = new Feed(uri, profileName);
                                      bufferlist.add(feed);
                                      // myAdapter is already the one created below, because these
                                      // callbacks only fire after the listing's onSuccess has
@@ -346,9 +346,9 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                             item.getDownloadUrl().addOnSuccessListener(uri -> item.getMetadata().addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
                                 @Override
                                 public void onSuccess(StorageMetadata storageMetadata) {
-                                    pname = storageMetadata.getCustomMetadata("profile_Name");
+                                    profileName = storageMetadata.getCustomMetadata("profile_Name");
 
-                                    Feed feed = new Feed(uri, pname);
+                                    Feed feed = new Feed(uri, profileName);
                                     bufferlist.add(feed);
                                     myAdapter.notifyDataSetChanged();
                                     if (bufferlist.size() == 1) {

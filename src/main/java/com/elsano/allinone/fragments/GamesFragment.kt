@@ -110,11 +110,11 @@ class GamesFragment : Hilt_GamesFragment() {
                 slider(imaSlider)
 
 
-                val games1: ArrayList<Game> = ArrayList()
+                val topGames: ArrayList<Game> = ArrayList()
                 // At most 21 games, which is seven full rows of three; e.g. 30 games gives 21, and
                 // 10 gives 10.
                 for (i in 0 until minOf(21, list.size)) {
-                    games1.add(list[i])
+                    topGames.add(list[i])
                 }
 
                 val recyclerView:RecyclerView = view.findViewById<RecyclerView>(R.id.recyclerview_games)
@@ -139,7 +139,7 @@ class GamesFragment : Hilt_GamesFragment() {
                 recyclerView.setNestedScrollingEnabled(false)
 
                 // requireActivity throws when detached; this runs only while the view is alive.
-                sectionedAdapter.addSection(SectionModelGames(requireActivity(), games1, "Top Games"))
+                sectionedAdapter.addSection(SectionModelGames(requireActivity(), topGames, "Top Games"))
 
 
 

@@ -50,13 +50,13 @@ public class InstalledAppsFragment extends Fragment {
     private ArrayList<AppInfo> appList = new ArrayList<>();
     private List<PackageInfo> packList;
     private Drawable icon;
-    private SwipeRefreshLayout progressBar;
+    private SwipeRefreshLayout swipeRefreshLayout;
     private InstalledAppAdapter myAdapter;
     private ImageButton imageButton;
     private LayoutAnimationController animation;
     private ImageView close_tip;
-    private TextView app_count, onph;
-    private CardView close_card;
+    private TextView app_count, filterLabel;
+    private CardView tipCard;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -71,9 +71,9 @@ public class InstalledAppsFragment extends Fragment {
         myRV = view.findViewById(R.id.rv_iapps);
         close_tip = view.findViewById(R.id.close_tip);
         app_count = view.findViewById(R.id.app_count);
-        onph = view.findViewById(R.id.onph);
-        close_card = view.findViewById(R.id.card_tip);
-        progressBar = view.findViewById(R.id.swipe_refresh_apps);
+        filterLabel = view.findViewById(R.id.onph);
+        tipCard = view.findViewById(R.id.card_tip);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_apps);
         // Loaded once here and reapplied to the grid after every load, so the fall-down animation
         // replays on each refresh.
         animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.fall_down);
@@ -93,17 +93,17 @@ public class InstalledAppsFragment extends Fragment {
                         // the new value is seen there.
                         switch (mitem.getItemId()) {
                             case R.id.system:
-                                SharedPreferences.Editor rateShared = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
-                                rateShared.putBoolean("system_apps", true);
-                                rateShared.apply();
-                                onph.setText("System Apps");
+                                SharedPreferences.Editor systemAppsEditor = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
+                                systemAppsEditor.putBoolean("system_apps", true);
+                                systemAppsEditor.apply();
+                                filterLabel.setText("System Apps");
                                 new LoadApps().execute();
                                 break;
                             case R.id.user:
-                                SharedPreferences.Editor rateShared2 = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
-                                rateShared2.putBoolean("system_apps", false);
-                                rateShared2.apply();
-                                onph.setText("On Phone");
+                                SharedPreferences.Editor userAppsEditor = getActivity().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit();
+                                userAppsEditor.putBoolean("system_apps", false);
+                                userAppsEditor.apply();
+                                filterLabel.setText("On Phone");
                                 new LoadApps().execute();
                                 break;
                         }
@@ -117,7 +117,7 @@ public class InstalledAppsFragment extends Fragment {
         new LoadApps().execute();
 
         // A swipe starts a reload; onPostExecute is what turns the spinner off again.
-        progressBar.setOnRefreshListener(() -> {
+        swipeRefreshLayout.setOnRefreshListener(() -> {
             new LoadApps().execute();
         });
     }
@@ -138,9 +138,9 @@ public class InstalledAppsFragment extends Fragment {
         if
         (prefs.getBoolean("is_first_time", true)) {
             Log.d("TAG", "FIRST TIME");
-            close_card.setVisibility(View.VISIBLE);
+            tipCard.setVisibility(View.VISIBLE);
         } else {
-            close_card.setVisibility(View.GONE);
+            tipCard.setVisibility(View.GONE);
         }
         close_tip.setOnClickListener(v -> {
             // Because of this check, the flag is only written on the first dismissal; later taps
@@ -150,7 +150,7 @@ public class InstalledAppsFragment extends Fragment {
                 Log.d("TAG", "FIRST TIME");
                 prefs.edit().putBoolean("is_first_time", false).apply();
             }
-            close_card.setVisibility(View.GONE);
+            tipCard.setVisibility(View.GONE);
         });
     }
 
@@ -243,7 +243,7 @@ public class InstalledAppsFragment extends Fragment {
             myRV.stopScroll();
             myRV.setAdapter(myAdapter);
             myRV.setLayoutAnimation(animation);
-            progressBar.setRefreshing(false);
+            swipeRefreshLayout.setRefreshing(false);
             app_count.setText(s + " Apps");
         }
 
@@ -251,7 +251,7 @@ public class InstalledAppsFragment extends Fragment {
         public void onPreExecute() {
 
             // Shows the refresh spinner before the background work starts.
-            progressBar.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(true);
         }
     }
 }

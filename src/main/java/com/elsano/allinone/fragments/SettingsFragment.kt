@@ -30,9 +30,9 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
             SHARE_KEY -> {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
-                val sourceId = "Install soShell App and Save storage upto 3GB. " +
+                val shareText = "Install soShell App and Save storage upto 3GB. " +
                         "Click to install : https://play.google.com/store/apps/details?id=com.elsano.allinone"
-                sendIntent.putExtra(Intent.EXTRA_TEXT, sourceId)
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
                 sendIntent.type = "text/plain"
                 requireActivity().startActivity(Intent.createChooser(sendIntent, "Share App using"))
             }

@@ -563,17 +563,17 @@ class WebAppsFragment @Inject constructor() : Hilt_WebAppsFragment() , AppCatego
             intent.putExtra("duplicate", false)
             // The shortcut id is the app title, so two apps with the same title share one shortcut
             // id. The title must be non-null, or the !! calls throw.
-            val ShortcutInfo = ShortcutInfo.Builder(requireActivity(), allAppList[position].title)
+            val shortcutInfo = ShortcutInfo.Builder(requireActivity(), allAppList[position].title)
                     .setShortLabel(allAppList[position].title!!).setLongLabel(allAppList[position].title!!)
                     .setIcon(Icon.createWithResource(requireActivity(), allAppList[position].thumbnail))
                     .setIntent(intent).build()
             // When the launcher cannot pin shortcuts, nothing is pinned and no message is shown.
             if (shortcutManager!!.isRequestPinShortcutSupported) { // check if the launcher supports pinned shortcuts
-                @SuppressLint("UnspecifiedImmutableFlag") val pinShortcutIntent = shortcutManager!!.createShortcutResultIntent(ShortcutInfo)
+                @SuppressLint("UnspecifiedImmutableFlag") val pinShortcutIntent = shortcutManager!!.createShortcutResultIntent(shortcutInfo)
                 // The system fires this broadcast only after the user confirms the pin. Request
                 // code 0 means every pin request shares the same PendingIntent slot.
                 val successCallback = PendingIntent.getBroadcast(requireActivity(), 0, pinShortcutIntent, 0)
-                shortcutManager!!.requestPinShortcut(ShortcutInfo, successCallback.intentSender)
+                shortcutManager!!.requestPinShortcut(shortcutInfo, successCallback.intentSender)
             }
         } else { // if API 25 or lower, install the shortcut via broadcast
             addShortcutBelowOero(position, allAppList)
