@@ -93,7 +93,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 public class BrowserActivity extends Hilt_BrowserActivity {
 
 
-    private AlertDialog customRate;
+    private AlertDialog loadingDialog;
     private NestedWebView nestedWebView;
     private ProgressBar progressBar;
     private String appUrl;
@@ -112,9 +112,9 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
     boolean doubleBackToExitPressedOnce = false;
 
-    private String mCM;
-    private static final int FCR = 1;
-    private ValueCallback<Uri[]> mUMA;
+    private String cameraPhotoPath;
+    private static final int FILE_CHOOSER_REQUEST_CODE = 1;
+    private ValueCallback<Uri[]> fileUploadCallback;
     private ValueCallback<Uri> mUM;
 
     private static final String TAG = "WebAppsFragment";
@@ -135,7 +135,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        customRate = new AlertDialog.Builder(this, R.style.pdTheme).create();
+        loadingDialog = new AlertDialog.Builder(this, R.style.pdTheme).create();
         progressDialog();
         setContentView(R.layout.activity_browser);
         animation = AnimationUtils.loadLayoutAnimation(this, R.anim.videoplayer_toggle_anim);
@@ -187,12 +187,12 @@ public class BrowserActivity extends Hilt_BrowserActivity {
             fab3.hide();
             fab2.hide();
 
-            FloatingActionButton();
+            flashFabButton();
             fullscreenFabButton();
             menuFabButton();
             refreshFabButton();
             exitFabButton();
-            FloatingActionButtonHide();
+            hideFabsOnScroll();
         });
 
     }
@@ -220,7 +220,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
         webSettings.setSaveFormData(true);
     }
 
-    private void FloatingActionButtonHide() {
+    private void hideFabsOnScroll() {
         FloatingActionButton fab = findViewById(R.id.fab);
         FloatingActionButton fab1 = findViewById(R.id.home_fab);
         FloatingActionButton fab2 = findViewById(R.id.reload_fab);
@@ -344,23 +344,23 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                 WebView webView, ValueCallback<Uri[]> filePathCallback,
                 FileChooserParams fileChooserParams) {
             // Double check that we don't have any existing callbacks
-            if (mUMA != null) {
-                mUMA.onReceiveValue(null);
+            if (fileUploadCallback != null) {
+                fileUploadCallback.onReceiveValue(null);
             }
-            mUMA = filePathCallback;
+            fileUploadCallback = filePathCallback;
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (takePictureIntent.resolveActivity(BrowserActivity.this.getPackageManager()) != null) {
                 // Create the File where the photo should go
                 File photoFile = null;
                 try {
                     photoFile = createImageFile();
-                    takePictureIntent.putExtra("PhotoPath", mCM);
+                    takePictureIntent.putExtra("PhotoPath", cameraPhotoPath);
                 } catch (IOException ex) {
                     // Error occurred while creating the File
                     Log.e(TAG, "Image file creation failed", ex);
                 }
                 if (photoFile != null) {
-                    mCM = "file:" + photoFile.getAbsolutePath();
+                    cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(BrowserActivity.this, "com.elsano.allinone.provider", photoFile));
                 } else {
                     takePictureIntent = null;
@@ -380,7 +380,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
             chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
             chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
-            startActivityForResult(chooserIntent, FCR);
+            startActivityForResult(chooserIntent, FILE_CHOOSER_REQUEST_CODE);
             return true;
         }
     }
@@ -417,7 +417,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
         nestedWebView.setWebViewClient(new WebViewClient() {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                customRate.dismiss();
+                loadingDialog.dismiss();
             }
 
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -503,9 +503,9 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
     private void progressDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.progress_dialog, null);
-        customRate.setView(view);
-        customRate.setCancelable(true);
-        customRate.setOnCancelListener(dialog -> BrowserActivity.this.finish());
+        loadingDialog.setView(view);
+        loadingDialog.setCancelable(true);
+        loadingDialog.setOnCancelListener(dialog -> BrowserActivity.this.finish());
         TextView textView = view.findViewById(R.id.slowInternet);
 
         textView.setVisibility(View.INVISIBLE);
@@ -525,18 +525,18 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
         TextView textView1 = view.findViewById(R.id.loading_app_name);
         textView1.setText(getIntent().getExtras().getString("AppName"));
-        customRate.show();
+        loadingDialog.show();
     }
 /* Flash button animation and click listener*/
 
-    public void FloatingActionButton() {
+    public void flashFabButton() {
         FloatingActionButton fab = findViewById(R.id.fab);
         FloatingActionButton fab1 = findViewById(R.id.home_fab);
         FloatingActionButton fab2 = findViewById(R.id.reload_fab);
         FloatingActionButton fab3 = findViewById(R.id.exit_fab);
         FloatingActionButton fab4 = findViewById(R.id.menu_fab);
         fab.setOnLongClickListener(v -> {
-            srtEditTextDialog();
+            showShortcutNameDialog();
             return true;
         });
 
@@ -645,12 +645,12 @@ public class BrowserActivity extends Hilt_BrowserActivity {
 
 
     private void share() {
-        String l = mInvitationUrl.toString();
-        String a = this.nestedWebView.getTitle();
-        String url = a + " :- " + l;
+        String shortLink = mInvitationUrl.toString();
+        String title = this.nestedWebView.getTitle();
+        String shareText = title + " :- " + shortLink;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, url);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent, "Share using"));
     }
@@ -717,13 +717,13 @@ public class BrowserActivity extends Hilt_BrowserActivity {
         Uri[] results = null;
         // Check that the response is a good one
         if (resultCode == RESULT_OK) {
-            if (requestCode == FCR) {
-                if (null == mUMA) {
+            if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
+                if (null == fileUploadCallback) {
                     return;
                 }
                 if (intent == null || intent.getData() == null) {
-                    if (mCM != null) {
-                        results = new Uri[]{Uri.parse(mCM)};
+                    if (cameraPhotoPath != null) {
+                        results = new Uri[]{Uri.parse(cameraPhotoPath)};
                     }
                 } else {
                     String dataString = intent.getDataString();
@@ -733,10 +733,10 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                 }
             }
         }
-        if (mUMA != null) {
-            mUMA.onReceiveValue(results);
+        if (fileUploadCallback != null) {
+            fileUploadCallback.onReceiveValue(results);
         }
-        mUMA = null;
+        fileUploadCallback = null;
     }
 
 
@@ -850,7 +850,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
         }, 2000);
     }
     @SuppressLint("NewApi")
-    private void addShortcutAboveOero(String s) {
+    private void addShortcutAboveOero(String shortcutName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String url = nestedWebView.getUrl();
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url), this, BrowserActivity.class);
@@ -858,19 +858,19 @@ public class BrowserActivity extends Hilt_BrowserActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
-            intent.putExtra("TaskDesc", s);
+            intent.putExtra("TaskDesc", shortcutName);
             intent.putExtra("AppURL", url);
-            intent.putExtra("AppName", s);
+            intent.putExtra("AppName", shortcutName);
             intent.putExtra("ThumbnailApp", R.mipmap.ic_launcher);
             intent.putExtra("time", System.currentTimeMillis());
             intent.putExtra("duplicate", false);
             if (webFavicon != null) {
                 Icon icon = Icon.createWithBitmap(webFavicon);
 
-                ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, s)
+                ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, shortcutName)
 
-                        .setShortLabel(s)
-                        .setLongLabel(s)
+                        .setShortLabel(shortcutName)
+                        .setLongLabel(shortcutName)
                         .setIcon(icon)
                         .setIntent(intent)
                         .build();
@@ -881,10 +881,10 @@ public class BrowserActivity extends Hilt_BrowserActivity {
                 }
             } else {
                 Icon icon = Icon.createWithResource(BrowserActivity.this, R.mipmap.ic_launcher);
-                ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, s)
+                ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(this, shortcutName)
 
-                        .setShortLabel(s)
-                        .setLongLabel(s)
+                        .setShortLabel(shortcutName)
+                        .setLongLabel(shortcutName)
                         .setIcon(icon)
                         .setIntent(intent)
                         .build();
@@ -990,7 +990,7 @@ public class BrowserActivity extends Hilt_BrowserActivity {
     }
 
 
-    private void srtEditTextDialog() {
+    private void showShortcutNameDialog() {
         AlertDialog dialog = new AlertDialog.Builder(BrowserActivity.this, R.style.MyDialogTheme).create();
         View view = LayoutInflater.from(this).inflate(R.layout.addtohomescreen_dialog, null);
         dialog.setView(view);

@@ -43,12 +43,12 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
     private static final String DIR_IMAGES = "/WhatsApp/Media/WhatsApp Images";
     private static final String DIR_VIDEOS = "/WhatsApp/Media/WhatsApp Video/";
     private static final String DIR_SENT = "/WhatsApp/Media/WhatsApp Images/Sent";
-    private String folderName, intDirectory = "";
+    private String folderName, statusDirectory = "";
     private ArrayList<FriendsStatus> statusSaverArrayList = new ArrayList<>();
     private RecyclerView myRV;
     private FriendsStatusAdapter myAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private CardView frameLayoutNofiles;
+    private CardView noFilesCard;
     private LayoutAnimationController animation;
     private TextView tvNoFiles;
 
@@ -57,7 +57,7 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat);
         myRV = findViewById(R.id.rv_status_saver_cat);
-        frameLayoutNofiles = findViewById(R.id.cv_noStatus);
+        noFilesCard = findViewById(R.id.cv_noStatus);
         tvNoFiles = findViewById(R.id.tv_nostatus);
         // The starting intent must carry "foldername"; without it the equals() checks below throw.
         folderName = getIntent().getStringExtra("foldername");
@@ -66,21 +66,21 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
         getSupportActionBar().setTitle(folderName);
 
         // Only "Sent", "Saved", "Received" and "Videos" set a folder. Any other name leaves
-        // intDirectory empty, so the storage root itself is read.
+        // statusDirectory empty, so the storage root itself is read.
         if (folderName.equals("Sent")) {
-            intDirectory = DIR_SENT;
+            statusDirectory = DIR_SENT;
 
         }
         if (folderName.equals("Saved")) {
-            intDirectory = DIR_SAVE;
+            statusDirectory = DIR_SAVE;
 
         }
         if (folderName.equals("Received")) {
-            intDirectory = DIR_IMAGES;
+            statusDirectory = DIR_IMAGES;
 
         }
         if (folderName.equals("Videos")) {
-            intDirectory = DIR_VIDEOS;
+            statusDirectory = DIR_VIDEOS;
 
         }
 
@@ -141,9 +141,9 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
         // attached.
         if (statusSaverArrayList.size() == 0) {
             tvNoFiles.setText("No Files found");
-            frameLayoutNofiles.setVisibility(View.VISIBLE);
+            noFilesCard.setVisibility(View.VISIBLE);
         } else {
-            frameLayoutNofiles.setVisibility(View.GONE);
+            noFilesCard.setVisibility(View.GONE);
         }
         myRV.setLayoutAnimation(animation);
         myAdapter.setOnItemClickListener(CatActivity.this);
@@ -160,7 +160,7 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
     private ArrayList<FriendsStatus> getData() {
 
         statusSaverArrayList = new ArrayList<>();
-        File directory = new File(Environment.getExternalStorageDirectory(), intDirectory);
+        File directory = new File(Environment.getExternalStorageDirectory(), statusDirectory);
 
         //List all files in a folder and assign it to the file object; a folder that cannot be
         // listed gives null and is shown as empty.
@@ -170,24 +170,24 @@ public class CatActivity extends AppCompatActivity implements FriendsStatusAdapt
             // case-sensitive, so ".JPG" is skipped too.
             for (File file : files) {
                 FriendsStatus friendsStatus = new FriendsStatus();
-                String fileName = file.getPath();   // path of files
+                String filePath = file.getPath();   // path of files
                 String imgName = file.getName();  // file name including extension
                 // The date is set before the type check, because both branches below need it for
                 // sorting.
                 friendsStatus.setDate(new Date(file.lastModified())); // to sort with date order
                 //Pick jpg files and save it to the Arraylist
-                if (fileName.endsWith(".jpg")) {
+                if (filePath.endsWith(".jpg")) {
                     friendsStatus.setThumbnail(Uri.fromFile(file));
                     friendsStatus.setImgName(imgName);
                     // Each entry stores the relative folder path, not the full path of its file.
-                    friendsStatus.setDirectoryName(intDirectory);
+                    friendsStatus.setDirectoryName(statusDirectory);
                     statusSaverArrayList.add(friendsStatus);
                 }
                 //Pick mp4 files and save it to the Arraylist
-                if (fileName.endsWith(".mp4")) {
+                if (filePath.endsWith(".mp4")) {
                     // Only videos get a play-button drawable; images keep none.
                     friendsStatus.setPlaybutton(R.drawable.playbt);
-                    friendsStatus.setDirectoryName(intDirectory);
+                    friendsStatus.setDirectoryName(statusDirectory);
                     friendsStatus.setImgName(imgName);
                     friendsStatus.setThumbnail(Uri.fromFile(file));
                     statusSaverArrayList.add(friendsStatus);

@@ -25,8 +25,8 @@ class CategoryActivity : AppCompatActivity(), StatusSaverAdapter.OnItemClickList
     private var statusSaverArrayList = ArrayList<StatusSaver>()
     private var myAdapter: StatusSaverAdapter? = null
     private var animation: LayoutAnimationController? = null
-    private var intDirectory = ""
-    private var frameLayoutNofiles: CardView? = null
+    private var statusDirectory = ""
+    private var noFilesCard: CardView? = null
     private var tvNoFiles: TextView? = null
     private var folderName: String? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
@@ -35,25 +35,25 @@ class CategoryActivity : AppCompatActivity(), StatusSaverAdapter.OnItemClickList
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cat)
         myRV = findViewById(R.id.rv_status_saver_cat)
-        frameLayoutNofiles = findViewById(R.id.cv_noStatus)
+        noFilesCard = findViewById(R.id.cv_noStatus)
         tvNoFiles = findViewById(R.id.tv_nostatus)
         folderName = intent.getStringExtra("foldername")
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = folderName
         // Folder names map to paths relative to external storage; an unmatched name leaves
-        // intDirectory unchanged.
+        // statusDirectory unchanged.
         if (folderName == "Sent") {
-            intDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Sent"
+            statusDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Sent"
         }
         if (folderName == "Saved") {
-            intDirectory = "/1soShellStatus/"
+            statusDirectory = "/1soShellStatus/"
         }
         if (folderName == "Received") {
-            intDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"
+            statusDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"
         }
         if (folderName == "Videos") {
-            intDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video/"
+            statusDirectory = "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video/"
         }
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -83,9 +83,9 @@ class CategoryActivity : AppCompatActivity(), StatusSaverAdapter.OnItemClickList
         statusSaverArrayList.sortWith { o1, o2 -> o2.date.compareTo(o1.date) }
         if (statusSaverArrayList.size == 0) {
             tvNoFiles!!.text = "No Files found"
-            frameLayoutNofiles!!.visibility = View.VISIBLE
+            noFilesCard!!.visibility = View.VISIBLE
         } else {
-            frameLayoutNofiles!!.visibility = View.GONE
+            noFilesCard!!.visibility = View.GONE
         }
         myRV!!.layoutAnimation = animation
         myAdapter!!.setOnItemClickListener(this)
@@ -100,30 +100,30 @@ class CategoryActivity : AppCompatActivity(), StatusSaverAdapter.OnItemClickList
             // A new list replaces the old one rather than clearing it, so an earlier adapter keeps
             // its previous items.
             statusSaverArrayList = ArrayList()
-            val fileRoot = File(Environment.getExternalStorageDirectory(), intDirectory)
+            val fileRoot = File(Environment.getExternalStorageDirectory(), statusDirectory)
             if (fileRoot.exists()) {
-                val AllImages = fileRoot.listFiles()
+                val files = fileRoot.listFiles()
                 // A folder that cannot be listed gives null and is shown as empty.
-                for (imageFiles in AllImages.orEmpty()) {
-                    val files = imageFiles.path
-                    val imageName = imageFiles.name
-                    val list = StatusSaver()
+                for (file in files.orEmpty()) {
+                    val filePath = file.path
+                    val fileName = file.name
+                    val statusSaver = StatusSaver()
                     // Suffix checks are case-sensitive; only ".jpg" and ".mp4" entries are added,
                     // and all others are dropped.
-                    list.date = Date(imageFiles.lastModified())
-                    if (files.endsWith(".jpg")) {
-                        list.setThumbnail(Uri.fromFile(imageFiles))
-                        list.setImgName(imageName)
-                        list.setDirectoryName(intDirectory)
-                        statusSaverArrayList.add(list)
+                    statusSaver.date = Date(file.lastModified())
+                    if (filePath.endsWith(".jpg")) {
+                        statusSaver.setThumbnail(Uri.fromFile(file))
+                        statusSaver.setImgName(fileName)
+                        statusSaver.setDirectoryName(statusDirectory)
+                        statusSaverArrayList.add(statusSaver)
                     }
-                    if (files.endsWith(".mp4")) {
+                    if (filePath.endsWith(".mp4")) {
                         // Only videos get the play-button drawable; images leave it unset.
-                        list.setPlaybutton(R.drawable.playbt)
-                        list.setDirectoryName(intDirectory)
-                        list.setImgName(imageName)
-                        list.setThumbnail(Uri.fromFile(imageFiles))
-                        statusSaverArrayList.add(list)
+                        statusSaver.setPlaybutton(R.drawable.playbt)
+                        statusSaver.setDirectoryName(statusDirectory)
+                        statusSaver.setImgName(fileName)
+                        statusSaver.setThumbnail(Uri.fromFile(file))
+                        statusSaverArrayList.add(statusSaver)
                     }
                 }
             }

@@ -34,10 +34,10 @@ import java.util.Objects;
  */
 public class EditProfileActivity extends AppCompatActivity {
 
- AlertDialog ratingDialog;
+ AlertDialog loadingDialog;
     EditText name, age, phone;
 
-    Button loginButton,registerButton;
+    Button loginButton,saveButton;
     FirebaseAuth firebaseAuth;
 
     @Override
@@ -54,7 +54,7 @@ public class EditProfileActivity extends AppCompatActivity {
         name = findViewById(R.id.fullName);
         age = findViewById(R.id.age);
         phone = findViewById(R.id.phoneNumber);
-        registerButton = findViewById(R.id.sign_up_Button);
+        saveButton = findViewById(R.id.sign_up_Button);
         loginButton = findViewById(R.id.loginButton);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         firebaseAuth = FirebaseAuth.getInstance();
@@ -62,7 +62,7 @@ public class EditProfileActivity extends AppCompatActivity {
         if (textView != null) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        registerButton.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -90,13 +90,13 @@ public class EditProfileActivity extends AppCompatActivity {
                         null
                 );
 
-                ratingDialog = builder.create();
+                loadingDialog = builder.create();
 
                 TextView loadingText;
                 loadingText = view1.findViewById(R.id.loading_text);
                 loadingText.setText("Updating Profile");
-                ratingDialog.setView(view1);
-                ratingDialog.show();
+                loadingDialog.setView(view1);
+                loadingDialog.show();
 
                 // A user must be signed in; getUid() is called on this result with no null check.
                 FirebaseUser user = firebaseAuth.getCurrentUser();
@@ -108,7 +108,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 db.collection("rewards").document(user.getUid())
                         .set(userData, SetOptions.merge())
                         .addOnSuccessListener(aVoid -> {
-                            ratingDialog.dismiss();
+                            loadingDialog.dismiss();
                             // This activity finishes before the profile opens, so Back does not
                             // return to the edit form.
                             EditProfileActivity.this.finish();
@@ -120,7 +120,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             public void onFailure(Exception e) {
                                 // On failure the form stays open, so the user can tap again to
                                 // retry.
-                                ratingDialog.dismiss();
+                                loadingDialog.dismiss();
                                 FancyToast.fancyToast(getApplicationContext(), "Failed to add", R.drawable.soshell_logo);
                                 Log.e("TAG", "Error writing document", e);
                             }

@@ -27,7 +27,7 @@ class GamesActivity  : Hilt_GamesActivity() {
     private var recyclerViewAdapter: MoreGamesRvAdapter?= null
 
     private var categoryName : String ?= null
-    private var progressDialog : ProgressBar?= null
+    private var loadingProgress : ProgressBar?= null
     private var animation: LayoutAnimationController?=null
     private var online_apps_list : ArrayList<Game>? = null
     private val viewModel by viewModels<GamesFragmentViewModel>()
@@ -42,7 +42,7 @@ class GamesActivity  : Hilt_GamesActivity() {
 
         animation = AnimationUtils.loadLayoutAnimation(this,R.anim.fall_down)
 
-        progressDialog = findViewById(R.id.games_loading_progress)
+        loadingProgress = findViewById(R.id.games_loading_progress)
 
         val bundle = intent.extras
         // The launching intent must carry extras or this throws; a missing "games" key only leaves
@@ -56,12 +56,12 @@ class GamesActivity  : Hilt_GamesActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = categoryName
 
-        RecyclerViewMethod()
+        initGameList()
 
         observeGames()
     }
 
-    private fun RecyclerViewMethod() {
+    private fun initGameList() {
         online_apps_list = ArrayList()
     }
 

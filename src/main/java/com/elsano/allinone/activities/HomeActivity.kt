@@ -92,7 +92,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 return@OnItemSelectedListener true
             }
             R.id.installedAppsFragment -> {
-                showIapps()
+                showInstalledApps()
                 toolbar!!.title = "Manage Apps"
                 return@OnItemSelectedListener true
             }
@@ -194,7 +194,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
     }
 
-    private fun showIapps() {
+    private fun showInstalledApps() {
         if (!isInstalledAppsAdded) {
             fragmentManager.beginTransaction().add(R.id.contain, installedAppsFragment, "Iapps").hide(active).commit()
             active = installedAppsFragment

@@ -57,7 +57,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Home feed with three parts: a horizontal row of saved statuses read from intDirectory, category
+ * Home feed with three parts: a horizontal row of saved statuses read from statusDirectory, category
  * chips built from the folders under images/, and a vertical image feed for the selected category
  * (first #Trending).
  */
@@ -74,7 +74,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
      * Folder under external storage that getData() reads. The popup menu switches it between the
      * two status folders.
      */
-    private String intDirectory = CatActivity.DIR_STATUS;
+    private String statusDirectory = CatActivity.DIR_STATUS;
     private ArrayList<Feed> feedArrayList;
     private FeedAdapter myAdapter;
 
@@ -143,12 +143,12 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                         // Both choices rebuild the status row from the newly selected folder.
                         switch (mitem.getItemId()) {
                             case R.id.wp_business:
-                                intDirectory = CatActivity.DIR_STATUS_WP_BUSINESS;
+                                statusDirectory = CatActivity.DIR_STATUS_WP_BUSINESS;
                                 loadFriendStatusList(view);
                                 break;
 
                             case R.id.wp_normal:
-                                intDirectory = CatActivity.DIR_STATUS;
+                                statusDirectory = CatActivity.DIR_STATUS;
                                 loadFriendStatusList(view);
                                 break;
                         }
@@ -511,7 +511,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
      * listed, the list comes back unchanged. Videos also get a play button drawable.
      */
     private ArrayList<FriendsStatus> getData() {
-        File file = new File(Environment.getExternalStorageDirectory(), intDirectory);
+        File file = new File(Environment.getExternalStorageDirectory(), statusDirectory);
         File[] listFiles = file.listFiles();
 
         if (file.exists() && listFiles != null) {
@@ -527,14 +527,14 @@ public class FeedFragment extends Fragment implements FeedAdapter.OnItemClickLis
                     Uri fileUri = Uri.fromFile(listFile);
                     friendsStatus.setThumbnail(fileUri);
                     friendsStatus.setImgName(fileName);
-                    friendsStatus.setDirectoryName(intDirectory);
+                    friendsStatus.setDirectoryName(statusDirectory);
                     statusSaverFrndArrayList.add(friendsStatus);
                 }
                 if (path.endsWith(".mp4")) {
                     Uri fileUri = Uri.fromFile(listFile);
                     friendsStatus.setPlaybutton(R.drawable.playbt);
                     friendsStatus.setImgName(fileName);
-                    friendsStatus.setDirectoryName(intDirectory);
+                    friendsStatus.setDirectoryName(statusDirectory);
                     friendsStatus.setThumbnail(fileUri);
                     statusSaverFrndArrayList.add(friendsStatus);
                 }
