@@ -10,17 +10,14 @@ public class RecentlyUsedAppsModel {
     public String url;
 
 
-    public RecentlyUsedAppsModel(int Thumbnail,String Title,String murl) {
+    public RecentlyUsedAppsModel(int Thumbnail,String Title,String url) {
         this.Thumbnail = Thumbnail;
         this.Title = Title;
-        this.url= murl;
+        this.url= url;
     }
 
-    /**
-     * Writes url; the package-name accessors and the constructor's murl share this one field.
-     */
-    public void setPackageName(String packageName) {
-        this.url = packageName;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public void setThumbnail(int thumbnail) {
@@ -39,7 +36,7 @@ public class RecentlyUsedAppsModel {
         return Title;
     }
 
-    public String getPackageName() {
+    public String getUrl() {
         return url;
     }
   

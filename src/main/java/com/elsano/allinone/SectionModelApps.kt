@@ -148,7 +148,7 @@ class SectionModelApps @Inject constructor(
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val headerHolder = holder as SectionViewHolder
-        headerHolder.sectionLabely.text = sectionLabel
+        headerHolder.sectionLabelView.text = sectionLabel
     }
 
     /**
@@ -162,6 +162,6 @@ class SectionModelApps @Inject constructor(
     }
 
     class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var sectionLabely : TextView = itemView.findViewById(R.id.textview_cat)
+        var sectionLabelView : TextView = itemView.findViewById(R.id.textview_cat)
     }
 }

@@ -74,10 +74,10 @@ class SectionModelGames(
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val headerHolder = holder as SectionViewHolder
-        headerHolder.sectionLabely.text = sectionLabel
+        headerHolder.sectionLabelView.text = sectionLabel
     }
 
     inner class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var sectionLabely : TextView = itemView.findViewById(R.id.textview_cat)
+        var sectionLabelView : TextView = itemView.findViewById(R.id.textview_cat)
     }
 }

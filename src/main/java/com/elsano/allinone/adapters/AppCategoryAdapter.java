@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter over an untyped list; every element must be an AppCategory, since onBindViewHolder casts
  * it and any other type throws ClassCastException.
  */
-public class AppCategoryAdapter extends RecyclerView.Adapter<AppCategoryAdapter.WallCatViewHolder> {
+public class AppCategoryAdapter extends RecyclerView.Adapter<AppCategoryAdapter.CatViewHolder> {
     private OnItemClickListener mListener;
 
     private final ArrayList mCatList;
@@ -37,12 +37,12 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<AppCategoryAdapter.
     }
 
 
-    public WallCatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new WallCatViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.app_category_model, parent, false));
+    public CatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CatViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.app_category_model, parent, false));
     }
 
 
-    public void onBindViewHolder(WallCatViewHolder holder, final int position) {
+    public void onBindViewHolder(CatViewHolder holder, final int position) {
         AppCategory category = (AppCategory) this.mCatList.get(position);
         String catName = category.getmCatName();
         int mcatImage = category.getMcatImage();
@@ -60,11 +60,11 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<AppCategoryAdapter.
         return this.mCatList.size();
     }
 
-    public class WallCatViewHolder extends RecyclerView.ViewHolder {
+    public class CatViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public ImageView imageView;
 
-        public WallCatViewHolder(View itemView) {
+        public CatViewHolder(View itemView) {
             super(itemView);
             this.textView = itemView.findViewById(R.id.textview_cat);
             this.imageView = itemView.findViewById(R.id.img_cat);

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Adapter over Feed items. A tap opens StatusViewActivity, the share button watermarks the
  * thumbnail before sharing, and a long press opens a save, share and delete sheet.
  */
-public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewHolder> {
+public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder> {
 
 
     private final ArrayList<Feed> feedArrayList;
@@ -74,13 +74,13 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
 
 
     @Override
-    public WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.cardmodel_feed,parent,false);
-        return  new FeedAdapter.WallpaperViewHolder(view);
+        return  new FeedAdapter.FeedViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(WallpaperViewHolder holder, int position) {
+    public void onBindViewHolder(FeedViewHolder holder, int position) {
         Feed feed = feedArrayList.get(position);
 
         holder.profileName.setText(feed.getProfileName());
@@ -112,7 +112,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
 
         holder.shareImg.setOnClickListener(view -> {
             // This dialog is closed through MyDialog.dialog: by the delayed runnable in
-            // sendToWhatsApp, or when the thumbnail fails to load or to be written.
+            // shareWatermarked, or when the thumbnail fails to load or to be written.
             MyDialog.fancyDialog(mContext, "Preparing to share...");
             Glide.with(mContext)
                     .asBitmap()
@@ -122,7 +122,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The full decoded bitmap is passed on, not the cropped version shown
                             // in the view.
-                            sendToWhatsApp(resource);
+                            shareWatermarked(resource);
 
                         }
 
@@ -149,7 +149,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
 
 
                 LinearLayout saveImg = bottoms.findViewById(R.id.bs_save);
-                Feed clickedWallpaper = feedArrayList.get(position);
+                Feed clickedFeed = feedArrayList.get(position);
 
                 saveImg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -157,9 +157,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                         String full_path = Environment.getExternalStorageDirectory().toString();
                         // directoryName is appended to the storage root with no separator, so it
                         // must begin with "/".
-                        File copyFileSc = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                        File copyFileSc = new File(full_path + clickedFeed.getDirectoryName() + "/" + clickedFeed.getImgName());
                         // The copy keeps the source file's name inside SOSHELL_DIR.
-                        File copyFileDe = new File(StatusViewActivity.SOSHELL_DIR + "/" + clickedWallpaper.getImgName());
+                        File copyFileDe = new File(StatusViewActivity.SOSHELL_DIR + "/" + clickedFeed.getImgName());
 
                         try {
                             StatusViewActivity.copy(copyFileSc, copyFileDe);
@@ -177,7 +177,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                 shareImg.setOnClickListener(view12 -> {
                     dialog.dismiss();
                     String full_path = Environment.getExternalStorageDirectory().toString();
-                    File copyFileSc = new File(full_path+clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                    File copyFileSc = new File(full_path+clickedFeed.getDirectoryName() + "/" + clickedFeed.getImgName());
                     // The authority must match the FileProvider declared for the app, and the file
                     // must lie under a path that provider exposes. Otherwise getUriForFile throws
                     // IllegalArgumentException.
@@ -195,7 +195,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
                     dialog.dismiss();
                     String full_path = Environment.getExternalStorageDirectory().toString();
                     try {
-                        File delFIle = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                        File delFIle = new File(full_path + clickedFeed.getDirectoryName() + "/" + clickedFeed.getImgName());
                         StatusViewActivity.deleteFile(delFIle);
                         // This removes the first element equal to the bound item, which shrinks
                         // getItemCount.
@@ -221,7 +221,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
      * then shares it after 100 ms. Each share overwrites that same file. When the write fails,
      * the dialog is closed and the user is told.
      */
-    private void sendToWhatsApp(Bitmap resource) {
+    private void shareWatermarked(Bitmap resource) {
 
         try {
             WatermarkImage watermarkImage =new WatermarkImage(mContext, R.drawable.soshellwatermark)
@@ -307,13 +307,13 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.WallpaperViewH
         return dstBitmap;
     }
 
-    public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+    public class FeedViewHolder extends RecyclerView.ViewHolder {
         private final ImageView imageView;
         private final ImageView play;
         private final TextView profileName;
         private final ImageView shareImg;
         public CardView cardView;
-        public WallpaperViewHolder(final View itemView) {
+        public FeedViewHolder(final View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.cardview_id);
             profileName=itemView.findViewById(R.id.profilename);

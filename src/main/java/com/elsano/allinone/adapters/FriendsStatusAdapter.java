@@ -31,21 +31,21 @@ import java.util.ArrayList;
  * Like FeedAdapter, but with no profile name or share button. Tapping the item opens the viewer,
  * and long-pressing the card opens the save, share and delete sheet.
  */
-public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdapter.WallpaperViewHolder> {
+public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdapter.FriendsStatusViewHolder> {
 
 
-    private final ArrayList<FriendsStatus> statusSaverArrayList;
+    private final ArrayList<FriendsStatus> friendsStatusArrayList;
     private final Context mContext;
     private OnItemClickListener mListener;
     private ArrayList<File> fileArrayList;
 
 
     //constructor of adapter class
-    public FriendsStatusAdapter(Context context,ArrayList statusSaverArrayList){
+    public FriendsStatusAdapter(Context context,ArrayList friendsStatusArrayList){
         this.mContext=context;
         // The list is kept by reference and must hold only FriendsStatus objects, or the get in
         // onBindViewHolder throws ClassCastException.
-        this.statusSaverArrayList=statusSaverArrayList;
+        this.friendsStatusArrayList=friendsStatusArrayList;
 
     }
 
@@ -59,19 +59,19 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
 
 
     @Override
-    public WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FriendsStatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.cardview_fstatus_model,parent,false);
-        return  new FriendsStatusAdapter.WallpaperViewHolder(view);
+        return  new FriendsStatusAdapter.FriendsStatusViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(WallpaperViewHolder holder, int position) {
-        FriendsStatus statusSaver = statusSaverArrayList.get(position);
+    public void onBindViewHolder(FriendsStatusViewHolder holder, int position) {
+        FriendsStatus friendsStatus = friendsStatusArrayList.get(position);
 
         // Glide keeps only the last of fitCenter and centerCrop, so the thumbnail is
         // centre-cropped.
-        Glide.with(mContext).load(statusSaver.getThumbnail()).placeholder(R.drawable.splashlogo).fitCenter().centerCrop().into(holder.imageView);
-        Glide.with(mContext).load(statusSaver.getPlaybutton()).fitCenter().centerCrop().into(holder.play);
+        Glide.with(mContext).load(friendsStatus.getThumbnail()).placeholder(R.drawable.splashlogo).fitCenter().centerCrop().into(holder.imageView);
+        Glide.with(mContext).load(friendsStatus.getPlaybutton()).fitCenter().centerCrop().into(holder.play);
 
         holder.cardView.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View view) {
@@ -84,7 +84,7 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
 
 
                 LinearLayout saveImg = bottoms.findViewById(R.id.bs_save);
-                FriendsStatus clickedWallpaper = statusSaverArrayList.get(position);
+                FriendsStatus clickedStatus = friendsStatusArrayList.get(position);
 
                 saveImg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -92,8 +92,8 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
                         String full_path = Environment.getExternalStorageDirectory().toString();
                         // directoryName is appended to the storage root with no separator, so it
                         // must begin with "/".
-                        File copyFileSc = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
-                        File copyFileDe = new File(StatusViewActivity.SOSHELL_DIR + "/" + clickedWallpaper.getImgName());
+                        File copyFileSc = new File(full_path + clickedStatus.getDirectoryName() + "/" + clickedStatus.getImgName());
+                        File copyFileDe = new File(StatusViewActivity.SOSHELL_DIR + "/" + clickedStatus.getImgName());
 
                         try {
                             StatusViewActivity.copy(copyFileSc, copyFileDe);
@@ -111,7 +111,7 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
                 shareImg.setOnClickListener(view12 -> {
                     dialog.dismiss();
                     String full_path = Environment.getExternalStorageDirectory().toString();
-                    File copyFileSc = new File(full_path+clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                    File copyFileSc = new File(full_path+clickedStatus.getDirectoryName() + "/" + clickedStatus.getImgName());
                     // The authority must match the declared FileProvider, and the file must lie
                     // under a path it exposes. Otherwise getUriForFile throws
                     // IllegalArgumentException.
@@ -129,11 +129,11 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
                     dialog.dismiss();
                     String full_path = Environment.getExternalStorageDirectory().toString();
                     try {
-                        File delFIle = new File(full_path + clickedWallpaper.getDirectoryName() + "/" + clickedWallpaper.getImgName());
+                        File delFIle = new File(full_path + clickedStatus.getDirectoryName() + "/" + clickedStatus.getImgName());
                         StatusViewActivity.deleteFile(delFIle);
                         // This removes the first element equal to the bound item from the shared
                         // list, so getItemCount drops by one.
-                        statusSaverArrayList.remove(statusSaverArrayList.get(position));
+                        friendsStatusArrayList.remove(friendsStatusArrayList.get(position));
                         notifyDataSetChanged();
                         notifyItemRemoved(position);
 
@@ -152,14 +152,14 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
 
     @Override
     public int getItemCount() {
-        return statusSaverArrayList.size();
+        return friendsStatusArrayList.size();
     }
 
-    public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+    public class FriendsStatusViewHolder extends RecyclerView.ViewHolder {
         private final ImageView imageView;
         private final ImageView play;
         public CardView cardView;
-        public WallpaperViewHolder(final View itemView) {
+        public FriendsStatusViewHolder(final View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.cardview_id);
             imageView = itemView.findViewById(R.id.status_image);
@@ -182,13 +182,13 @@ public class FriendsStatusAdapter extends RecyclerView.Adapter<FriendsStatusAdap
                         return;
                     }
                     Intent intent = new Intent(mContext, StatusViewActivity.class);
-                    FriendsStatus statusSaver = statusSaverArrayList.get(getBindingAdapterPosition());
+                    FriendsStatus friendsStatus = friendsStatusArrayList.get(getBindingAdapterPosition());
                     intent.putExtra("position", getBindingAdapterPosition());
-                    intent.putExtra("directoryName", statusSaver.getDirectoryName());
-                    intent.setData(statusSaver.getThumbnail());
-                    intent.putExtra("filename", statusSaver.getImgName());
-                    intent.putExtra("videoName", statusSaver.getImgName());
-                    intent.putExtra("directoryName", statusSaver.getDirectoryName());
+                    intent.putExtra("directoryName", friendsStatus.getDirectoryName());
+                    intent.setData(friendsStatus.getThumbnail());
+                    intent.putExtra("filename", friendsStatus.getImgName());
+                    intent.putExtra("videoName", friendsStatus.getImgName());
+                    intent.putExtra("directoryName", friendsStatus.getDirectoryName());
                     mContext.startActivity(intent);
                 }
             });

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter over an untyped list of GameCategory objects. Only the name is bound, so imageView keeps
  * whatever its layout defines.
  */
-public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapter.WallCatViewHolder> {
+public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapter.CatViewHolder> {
     private OnItemClickListener mListener;
 
     private final ArrayList mCatList;
@@ -36,12 +36,12 @@ public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapte
     }
 
 
-    public WallCatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new WallCatViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.game_category_model, parent, false));
+    public CatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CatViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.game_category_model, parent, false));
     }
 
 
-    public void onBindViewHolder(WallCatViewHolder holder, final int position) {
+    public void onBindViewHolder(CatViewHolder holder, final int position) {
         // The cast throws ClassCastException if any element is not a GameCategory.
         GameCategory category = (GameCategory) this.mCatList.get(position);
         String catName = category.getmCatName();
@@ -56,12 +56,12 @@ public class GameCategoryAdapter extends RecyclerView.Adapter<GameCategoryAdapte
         return this.mCatList.size();
     }
 
-    public class WallCatViewHolder extends RecyclerView.ViewHolder {
+    public class CatViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public ImageView imageView;
 
 
-        public WallCatViewHolder(View itemView) {
+        public CatViewHolder(View itemView) {
             super(itemView);
             this.textView = itemView.findViewById(R.id.textview_cat);
             this.imageView = itemView.findViewById(R.id.img_cat);

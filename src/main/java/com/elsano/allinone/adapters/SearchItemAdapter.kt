@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elsano.allinone.R
 
-class SearchItemAdapter(private val mContext: Context,private val list: ArrayList<String>) : RecyclerView.Adapter<SearchItemAdapter.WallCatViewHolder>() {
+class SearchItemAdapter(private val mContext: Context,private val list: ArrayList<String>) : RecyclerView.Adapter<SearchItemAdapter.SuggestionViewHolder>() {
     // public view holder class
-    inner class WallCatViewHolder(itemView: View) :
+    inner class SuggestionViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
         var textView: TextView = itemView.findViewById(R.id.x_search_text)
@@ -31,14 +31,14 @@ class SearchItemAdapter(private val mContext: Context,private val list: ArrayLis
         mListener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallCatViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestionViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.search_item, parent, false)
-        return WallCatViewHolder(view)
+        return SuggestionViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: WallCatViewHolder, position: Int) {
-        val cat = list[position]
-        holder.textView.text = cat
+    override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
+        val suggestion = list[position]
+        holder.textView.text = suggestion
         holder.layout.setOnClickListener {
             if (mListener != null) {
                 if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {

@@ -13,9 +13,9 @@ import com.elsano.allinone.activities.CategoryActivity
 import com.elsano.allinone.models.StatusMenu
 
 class StatusMenuAdapter(private val mContext: Context, private val mCatList: ArrayList<*>) :
-    RecyclerView.Adapter<StatusMenuAdapter.WallCatViewHolder>() {
+    RecyclerView.Adapter<StatusMenuAdapter.CatViewHolder>() {
     // public view holder class
-    inner class WallCatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class CatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         var imageView: ImageView = itemView.findViewById(R.id.img_cat)
         var textView: TextView = itemView.findViewById(R.id.textview_cat)
@@ -32,13 +32,13 @@ class StatusMenuAdapter(private val mContext: Context, private val mCatList: Arr
         mListener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallCatViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CatViewHolder {
         val view = LayoutInflater.from(mContext)
             .inflate(R.layout.cardview_wallpapercat_model, parent, false)
-        return WallCatViewHolder(view)
+        return CatViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: WallCatViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CatViewHolder, position: Int) {
         var cat = mCatList[position] as StatusMenu
         val catName: String = cat.getmCatName()
         val img:Int=cat.getMcatImage()

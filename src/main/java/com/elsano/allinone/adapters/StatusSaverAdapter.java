@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Adapter over a list of StatusSaver items. The list passed in is stored as is, so a delete here
  * also removes the item from the caller's list.
  */
-public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter.WallpaperViewHolder> {
+public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter.StatusSaverViewHolder> {
 
     private final Context mContext;
     private OnItemClickListener mListener;
@@ -56,13 +56,13 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
 
     @NonNull
     @Override
-    public WallpaperViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public StatusSaverViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.cardmodel_saver,parent,false);
-        return new WallpaperViewHolder(view);
+        return new StatusSaverViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull WallpaperViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull StatusSaverViewHolder holder, final int position) {
 
         StatusSaver statusSaver = statusSaverArrayList.get(position);
 
@@ -85,7 +85,7 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
             dialog.show();
             LinearLayout saveImages = view1.findViewById(R.id.bs_save);
             // The item is looked up once when the dialog opens, and all three actions act on it.
-            StatusSaver clickedWallpaper = statusSaverArrayList.get(position);
+            StatusSaver clickedStatus = statusSaverArrayList.get(position);
 
             saveImages.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,8 +95,8 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
                     // the image name. The directory name must start with a separator: root
                     // "/storage/emulated/0" plus "/Status" and "a.jpg" gives
                     // "/storage/emulated/0/Status/a.jpg".
-                    File mSourceFilePath = new File(mBaseFolderPath+clickedWallpaper.getDirectoryName()+"/"+clickedWallpaper.getImgName());
-                    File mDestinationFilePath = new File(StatusViewActivity.SOSHELL_DIR+"/"+ clickedWallpaper.getImgName());
+                    File mSourceFilePath = new File(mBaseFolderPath+clickedStatus.getDirectoryName()+"/"+clickedStatus.getImgName());
+                    File mDestinationFilePath = new File(StatusViewActivity.SOSHELL_DIR+"/"+ clickedStatus.getImgName());
                     // The toast tells whether the copy succeeded, and the dialog closes either way.
                     try {
                         StatusViewActivity.copy(mSourceFilePath, mDestinationFilePath);
@@ -112,7 +112,7 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
             share.setOnClickListener(view2 -> {
                 dialog.dismiss();
                 String mBaseFolderPath = Environment.getExternalStorageDirectory().toString();
-                File mSourceFilePath = new File(mBaseFolderPath+clickedWallpaper.getDirectoryName()+"/"+clickedWallpaper.getImgName());
+                File mSourceFilePath = new File(mBaseFolderPath+clickedStatus.getDirectoryName()+"/"+clickedStatus.getImgName());
                 // The authority must match the FileProvider declared for this app, and the file
                 // must sit under one of its configured paths; otherwise getUriForFile throws
                 // IllegalArgumentException.
@@ -131,8 +131,8 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
                     dialog.dismiss();
                     String mBaseFolderPath = Environment.getExternalStorageDirectory().toString();
                     try{
-                        File sourceRestore = new File(mBaseFolderPath+clickedWallpaper.getDirectoryName()+"/"+clickedWallpaper.getImgName());
-                        StatusViewActivity.deleteFile(sourceRestore);
+                        File fileToDelete = new File(mBaseFolderPath+clickedStatus.getDirectoryName()+"/"+clickedStatus.getImgName());
+                        StatusViewActivity.deleteFile(fileToDelete);
                         // The element at the captured position is removed, then the list is
                         // redrawn.
                         statusSaverArrayList.remove(statusSaverArrayList.get(position));
@@ -154,11 +154,11 @@ public class StatusSaverAdapter  extends RecyclerView.Adapter<StatusSaverAdapter
         return statusSaverArrayList.size();
     }
 
-    public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+    public class StatusSaverViewHolder extends RecyclerView.ViewHolder {
         private final ImageView imageView, play;
         public CardView cardView;
 
-        public WallpaperViewHolder(final View itemView) {
+        public StatusSaverViewHolder(final View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.cardview_id);
             imageView = itemView.findViewById(R.id.status_image);
