@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 13: the Games tab and GamesActivity, fed by the stand-in games API. */
+/** The Games tab and GamesActivity, fed by the stand-in games API. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 9: HomeActivity's tabs, toolbar titles, options menu and offline banner. */
+/** HomeActivity's tabs, toolbar titles, options menu and offline banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: Splash, the first-run permission screen, Home, and the links that open the browser. */
+/** Splash, the first-run permission screen, Home, and the links that open the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupFlowTest {
 

@@ -11,6 +11,6 @@ class ResponseParser<out T> {
      * Stays null when the payload has no "games" field. The private setter leaves reflection as
      * the only writer.
      */
-    var rv: @UnsafeVariance T? = null
+    var games: @UnsafeVariance T? = null
         private set
 }

@@ -6,6 +6,6 @@ package com.elsano.allinone.utils
  */
 sealed class Result<out T : Any>{
     data class Success<out T: Any>(val data: T): Result<T>()
-    data class APIError(val string: String) : Result<Nothing>()
+    data class APIError(val code: String) : Result<Nothing>()
     data class Error(val exception: Exception) : Result<Nothing>()
 }

@@ -84,8 +84,8 @@ class WebAppsFragmentViewModel @Inject constructor(
 
         Coroutines.main {
             Coroutines.io {
-                val appId = db.myWebAppsDao().delete(id).toInt()
-                if(appId > 0){
+                val deletedRows = db.myWebAppsDao().delete(id).toInt()
+                if(deletedRows > 0){
                     data.postValue(true)
                 }
             }

@@ -89,7 +89,7 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
                         // Trim whitespace and control characters from both ends
                         var firstIndex = 0
                         var lastIndex = query.length - 1
-                        var start = false
+                        var startFound = false
 
                         // The loop first advances firstIndex past leading characters, then moves
                         // lastIndex back past trailing ones. The query holds a dot here, so at
@@ -97,20 +97,20 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
                         while (firstIndex <= lastIndex) {
 
                             // Scan from the front first, then from the back
-                            val nos = if (start) lastIndex else firstIndex
+                            val index = if (startFound) lastIndex else firstIndex
 
                             // Codes 0..32 count as blank, which covers space and all ASCII control
                             // characters, e.g. "\texample.com\n" trims to "example.com".
-                            val isSpaceChar = query[nos].code <= 32
+                            val isSpaceChar = query[index].code <= 32
 
                             // Scanning from the back
-                            if (start) {
+                            if (startFound) {
                                 if (!isSpaceChar) break
                                 lastIndex--
 
                                 // Scanning from the front
                             } else {
-                                if (!isSpaceChar) start = true
+                                if (!isSpaceChar) startFound = true
                                 else firstIndex++
                             }
                         }
@@ -266,7 +266,7 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
     }
 
     private fun getMyApps() {
-        val xMyAppsIcon = binding.xSearchAppsRv
+        val searchAppsRv = binding.xSearchAppsRv
         suggestAppsList = ArrayList()
         viewModel.getAllApps()
 
@@ -283,10 +283,10 @@ class SearchFragment @Inject constructor() : Hilt_SearchFragment(),
                     this
                 )
                 linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-                xMyAppsIcon.layoutManager = linearLayoutManager
-                xMyAppsIcon.isNestedScrollingEnabled = false
-                xMyAppsIcon.stopScroll()
-                xMyAppsIcon.adapter = myAppsAdapter
+                searchAppsRv.layoutManager = linearLayoutManager
+                searchAppsRv.isNestedScrollingEnabled = false
+                searchAppsRv.stopScroll()
+                searchAppsRv.adapter = myAppsAdapter
             }
         }
     }
